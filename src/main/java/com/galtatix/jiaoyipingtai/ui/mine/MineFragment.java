@@ -273,7 +273,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                                         telphone = telphone.substring(0, 6);
                                     }
 
-                                    Intent intent = new Intent(getActivity(), EditPersonalInfoActivity.class);
+                                    Intent intent = new Intent(getActivity(), UpdatePersonInfoActivity.class);
                                     intent.putExtra("userName", name.length() > 0 ? name : telphone + "...");
                                     startActivity(intent);
                                 }else if("查看证书".equals(status)){

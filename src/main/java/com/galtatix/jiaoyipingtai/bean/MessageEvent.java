@@ -16,8 +16,4 @@ public class MessageEvent {
     public int getType() {
         return type;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -6,18 +6,12 @@ package com.galtatix.jiaoyipingtai.bean;
 public class MessageFaceEvent {
 
     private int type;
-    private String message;
 
-    public MessageFaceEvent(int type, String message) {
+    public MessageFaceEvent(int type) {
         this.type = type;
-        this.message = message;
     }
 
     public int getType() {
         return type;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -46,7 +46,7 @@ public class DigestUtil {
      * An unknown algorithm name escapes unchecked as NoSuchAlgorithmException.
      */
     @SneakyThrows
-    public static byte[] digest2(byte[] bytes, String digestAlg) {
+    public static byte[] digest(byte[] bytes, String digestAlg) {
         MessageDigest md = MessageDigest.getInstance(digestAlg);
 
         return md.digest(bytes);

@@ -833,9 +833,7 @@ public class FidoUafActivity extends Activity implements AuthCallback {
 
                 if (isRegOp()) { // 注册
                     processOpAndFinish();
-                }
-
-                if (isAuth2Op()) { // 二维码认证
+                } else if (isAuth2Op()) { // 二维码认证
                     processOp(scanResult);
                 } else { // 非二维码认证时，返回核身成功结果
                     JSONObject msgJSON = new JSONObject();

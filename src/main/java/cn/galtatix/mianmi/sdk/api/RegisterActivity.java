@@ -266,7 +266,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 						Log.d(TAG, "encryptedUsername:" + encryptedUsername);
 						Log.d(TAG, "encryptedIdCard:" + encryptedIdCard);
 
-						Bundle bundle = new Bundle();
+						bundle = new Bundle();
 						bundle.putString("username", encryptedUsername);
 						SecurePrefs.putValue("username", username, false, false);
 						bundle.putString("idcard", encryptedIdCard);

@@ -1,0 +1,5 @@
+/* Stand-in for XXPermissions' interceptor type. */
+package com.hjq.permissions;
+
+public interface OnPermissionInterceptor {
+}

@@ -39,11 +39,11 @@ public class RxOkHttpUtils {
         return post(url, json, null);
     }
 
-    public static Observable<String> post(String url, String json, Map<String, String> headers) {
+    public static Observable<String> post(String url, String json, Map<?, ?> headers) {
         return call(new Request.Builder().url(local(url).build()).post(RequestBody.create(json, JSON)), headers);
     }
 
-    public static Observable<String> postTxt(String url, String text, String userKey, Map<String, String> headers) {
+    public static Observable<String> postTxt(String url, String text, String userKey, Map<?, ?> headers) {
         return call(new Request.Builder().url(local(url).build()).header("userKey", userKey).post(RequestBody.create(text, TEXT)), headers);
     }
 
@@ -60,10 +60,10 @@ public class RxOkHttpUtils {
         return HttpUrl.get(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port());
     }
 
-    private static Observable<String> call(Request.Builder request, Map<String, String> headers) {
+    private static Observable<String> call(Request.Builder request, Map<?, ?> headers) {
         if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                request.header(header.getKey(), header.getValue());
+            for (Map.Entry<?, ?> header : headers.entrySet()) {
+                request.header(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
             }
         }
         return Observable.fromCallable(() -> {

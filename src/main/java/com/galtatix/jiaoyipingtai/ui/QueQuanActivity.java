@@ -1,6 +1,6 @@
 /*
- * Confirms the owner's rights to a record's report (activity_que_quan): shows the report with the
- * verification result, and on the page's confirm call asks the server to confirm the rights; on
+ * Confirms the owner's rights to a record's report (activity_que_quan): shows the car history
+ * report with the verification result, and on the page's confirm button asks the server to confirm the rights; on
  * success it returns result code 25 so the details screen refreshes.
  */
 package com.galtatix.jiaoyipingtai.ui;
@@ -34,7 +34,9 @@ public class QueQuanActivity extends AppCompatActivity {
         binding.imgBack.setOnClickListener(v -> finish());
         binding.webQuequan.getSettings().setJavaScriptEnabled(true);
         binding.webQuequan.addJavascriptInterface(this, "android");
-        binding.webQuequan.loadUrl(getIntent().getStringExtra("report") + "?verifyResult=" + getIntent().getStringExtra("verifyResult"));
+        String page = "<html><body><pre>" + android.text.Html.escapeHtml(getIntent().getStringExtra("report")) + "</pre><p>核验结果："
+                + getIntent().getStringExtra("verifyResult") + "</p><button onclick='android.confirmRights()'>确认确权</button></body></html>";
+        binding.webQuequan.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
     }
 
     @JavascriptInterface

@@ -74,7 +74,7 @@ public class StubServer {
     private final AsymmetricCipherKeyPair appKey;
     private final Map<String, String> challenges = new HashMap<>();
     private final Map<String, User> usersByKeyId = new HashMap<>();
-    final List<JsonObject> records = new ArrayList<>();
+    public final List<JsonObject> records = new ArrayList<>();
     private final byte[] payKey = new byte[32];
     private HttpServer http;
 
@@ -156,6 +156,12 @@ public class StubServer {
                 return registrationRequest(json(body));
             case "/mianmi/registration/response":
                 return registrationResponse(uafMessage(body));
+            case "/mianmi/reregistration/request":
+                return reregistrationRequest(json(body));
+            case "/mianmi/reregistration/query":
+                synchronized (challenges) {
+                    return "{\"code\":200,\"data\":{\"status\":" + challenges.containsKey(json(body).get("challenge").getAsString()) + "}}";
+                }
             case "/mianmi/authentication/request":
                 return authenticationRequest();
             case "/mianmi/authentication/response":
@@ -228,6 +234,22 @@ public class StubServer {
         String challenge = newChallenge(name);
         JsonObject request = new JsonObject();
         request.add("header", header("Reg", challenge));
+        request.addProperty("challenge", challenge);
+        request.addProperty("publicKey", appPublicKey());
+        JsonArray array = new JsonArray();
+        array.add(request);
+        return result(200, "ok", array.toString());
+    }
+
+    /** A face re-registration request for a known user, to be shown as a QR code and answered by the authenticator. */
+    private String reregistrationRequest(JsonObject body) {
+        User user = userById(body.get("userId").getAsString());
+        if (user == null) {
+            return result(404, "用户不存在", null);
+        }
+        String challenge = newChallenge(user.name);
+        JsonObject request = new JsonObject();
+        request.add("header", header("Rereg", challenge));
         request.addProperty("challenge", challenge);
         request.addProperty("publicKey", appPublicKey());
         JsonArray array = new JsonArray();

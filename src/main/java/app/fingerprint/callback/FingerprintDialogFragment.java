@@ -1,6 +1,7 @@
 /*
  * Asks for a fingerprint and, once it matches, tells the activity (an AuthCallback) to go on with
- * the operation: WbSign signs, Dereg deregisters, anything else authenticates. Cancel closes it.
+ * the operation: WbSign signs, Dereg and Rereg are processed as they stand, anything else
+ * authenticates. Cancel closes it.
  */
 package app.fingerprint.callback;
 
@@ -52,7 +53,7 @@ public class FingerprintDialogFragment extends DialogFragment {
                         dismiss();
                         if ("WbSign".equals(operation)) {
                             callback.processSign();
-                        } else if ("Dereg".equals(operation)) {
+                        } else if ("Dereg".equals(operation) || "Rereg".equals(operation)) {
                             callback.processDeregistion();
                         } else {
                             callback.processAuthentication(result.getCryptoObject());

@@ -61,11 +61,54 @@ public class AppJobsTest {
     @Before
     public void setUp() {
         ShadowEnvironment.addExternalDir("sdcard");
+        // As on a device, the JVM's own BouncyCastle provider is not installed; the SDK brings SpongyCastle.
+        java.security.Security.removeProvider("BC");
         Application app = RuntimeEnvironment.getApplication();
+        for (java.io.File file : app.getFilesDir().listFiles()) {
+            file.delete();
+        }
+        SPUtil.getInstance(app).clearUserData();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fingerprints = org.robolectric.shadow.api.Shadow.extract(main.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+    }
+
+    ShadowFingerprintManager fingerprints;
+
+    /** The user lays a finger on the sensor while FidoUafActivity asks for it. */
+    void touchSensor(Activity fido) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        fingerprints.authenticationSucceeds();
+    }
+
+    /** Hands the caller's pending request (such as the camera scan) the given answer. */
+    static void answer(Activity caller, int resultCode, Intent data) {
+        waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, resultCode, data);
+    }
+
+    static String post(String path, String body) {
+        return cn.galtatix.mianmi.sdk.curl.Curl.postInSeparateThread(System.getProperty("server.url") + path, "Content-Type:Application/json", body);
+    }
+
+    /** Opens the screen the caller started last of the given type. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    static void confirmDialog() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive_custom_dialog).performClick();
     }
 
     @After
@@ -153,16 +196,207 @@ public class AppJobsTest {
         assertTrue(SPUtil.getInstance(main).isLogin());
     }
 
-    /** Job 3: MessageEvent 110 logs in with the fingerprint. */
+    /** Job 3: the home "扫一扫" when registered but not logged in posts 110, which logs in with the fingerprint. */
     void logIn() {
-        ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(main.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
-        EventBus.getDefault().post(new MessageEvent(110, "进行登录请求"));
-        runForResult(main, fido -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            fingerprints.authenticationSucceeds();
-        });
+        main.findViewById(R.id.ll_saoyisao).performClick();
+        runForResult(main, this::touchSensor);
         waitFor(() -> SPUtil.getInstance(main).isLogin());
+    }
+
+    void registerAndLogIn() {
+        register();
+        logIn();
+    }
+
+    @Test
+    public void scanWebAuthorisationThenLivenessAndSigning() {
+        registerAndLogIn();
+        main.findViewById(R.id.ll_saoyisao).performClick();
+        answer(main, Activity.RESULT_OK, new Intent().putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT,
+                "{\"oneId\":\"ONE1\",\"url\":\"http://127.0.0.1/web/auth?oneId=\"}"));
+        android.webkit.WebView page = main.findViewById(R.id.web_shouquan);
+        assertEquals("http://127.0.0.1/web/auth?oneId=ONE1&token=SUCCESS", shadowOf(page).getLastLoadedUrl());
+
+        EventBus.getDefault().post(new MessageEvent(500, "实人认证"));
+        runForResult(main);
+        assertEquals("javascript:livenessCheckSuccessfully('true', '')", shadowOf(page).getLastEvaluatedJavascript());
+
+        EventBus.getDefault().post(new MessageEvent(66, "实人认证"));
+        runForResult(main, this::touchSensor);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.matches("javascript:livenessCheckSuccessfully\\('[\\w-]{60,}', ''\\)"));
+
+        EventBus.getDefault().post(new MessageEvent(400, "授权成功"));
+        assertTrue(main.findViewById(R.id.ll_saoyisao).isShown());
+    }
+
+    @Test
+    public void scanQrLoginSignsTheScannedRequest() {
+        registerAndLogIn();
+        String request = com.google.gson.JsonParser.parseString(post("/mianmi/authentication/request", "{}")).getAsJsonObject().get("data").getAsString();
+        String scanned = com.google.gson.JsonParser.parseString(request).getAsJsonArray().get(0).toString();
+        main.findViewById(R.id.ll_saoyisao).performClick();
+        answer(main, Activity.RESULT_OK, new Intent().putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT, scanned));
+        runForResult(main, fido -> {
+            answer(fido, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new com.huawei.hms.ml.scan.HmsScan(scanned)));
+            touchSensor(fido);
+        });
+        waitFor(() -> "扫码登录成功".equals(toast()));
+    }
+
+    @Test
+    public void recordsListPagesWithStatusAndMaskedVin() {
+        registerAndLogIn();
+        main.findViewById(R.id.ll_shouquan).performClick();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rv_shouquanguanli);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        android.view.View first = list.getChildAt(0);
+        assertEquals("已授权", ((TextView) first.findViewById(R.id.tv_shouquanzhuangtai)).getText().toString());
+        assertEquals("LSVA******0001", ((TextView) first.findViewById(R.id.tv_chejiahao)).getText().toString());
+        assertEquals("授权过期", ((TextView) list.getChildAt(3).findViewById(R.id.tv_shouquanzhuangtai)).getText().toString());
+    }
+
+    @Test
+    public void tapRecordOrdersReportAndPayStaysUnpaid() {
+        registerAndLogIn();
+        main.findViewById(R.id.ll_shouquan).performClick();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rv_shouquanguanli);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        Activity pay = open(main, com.galtatix.jiaoyipingtai.wxapi.PaymentConfirmActivity.class);
+        assertTrue(pay.getIntent().getStringExtra("prepayId").startsWith("wx"));
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertFalse(pay.isFinishing());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
+
+    com.galtatix.jiaoyipingtai.response.RetListBean record(int index) {
+        return new com.google.gson.Gson().fromJson(server.records.get(index), com.galtatix.jiaoyipingtai.response.RetListBean.class);
+    }
+
+    @Test
+    public void detailsShowMarkReadCancelAndConfirmRights() {
+        registerAndLogIn();
+        Activity details = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.shouquan.AccreditDetailsActivity.class,
+                new Intent().putExtra("data", record(2))).setup().get();
+        waitFor(() -> !server.records.get(2).get("red").getAsBoolean() && ((TextView) details.findViewById(R.id.tv_brand)).getText().length() > 0);
+        details.findViewById(R.id.ll_agreement).performClick();
+        assertEquals(com.galtatix.jiaoyipingtai.ui.WebViewActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        details.findViewById(R.id.tv_quequan).performClick();
+        runForResult(details, page -> ((com.galtatix.jiaoyipingtai.ui.QueQuanActivity) page).confirmRights());
+        assertEquals(1, server.records.get(2).get("rightStatus").getAsInt());
+        details.findViewById(R.id.tv_quxiao).performClick();
+        confirmDialog();
+        waitFor(() -> "-1".equals(server.records.get(2).get("status").getAsString()));
+    }
+
+    @Test
+    public void evidenceOpensInPdfViewer() {
+        registerAndLogIn();
+        Activity evidence = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.CunZhengResultAcitivity.class, new Intent()
+                .putExtra("name", "数据使用方1").putExtra("vin", "LSVAB12345670001").putExtra("authTime", "2026-12-01 10:00:00")).setup().get();
+        android.webkit.WebView web = evidence.findViewById(R.id.web_cunzheng);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("?file="));
+        String file = shadowOf(web).getLastLoadedUrl().split("\\?file=")[1];
+        assertTrue(new String(android.util.Base64.decode(file, android.util.Base64.DEFAULT)).endsWith("/files/evidence-LSVAB12345670001.pdf"));
+    }
+
+    @Test
+    public void mineShowsUserAfterLogin() {
+        registerAndLogIn();
+        main.findViewById(R.id.ll_wode).performClick();
+        String userId = (String) SPUtil.getInstance(main).getValue("userid", "");
+        waitFor(() -> (userId.substring(0, 6) + "...").equals(((TextView) main.findViewById(R.id.tv_login)).getText().toString()));
+    }
+
+    @Test
+    public void editNicknameChecksEmptyAndLengthThenSaves() {
+        registerAndLogIn();
+        main.findViewById(R.id.ll_wode).performClick();
+        main.findViewById(R.id.ll_login).performClick();
+        Activity edit = open(main, com.galtatix.jiaoyipingtai.ui.mine.UpdatePersonInfoActivity.class);
+        EditText name = edit.findViewById(R.id.et_user_name);
+        name.setText("");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写昵称", toast());
+        name.setText("一二三四五六七八九");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("所填写的昵称长度不能超过8个字符", toast());
+        name.setText("小张");
+        edit.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "小张".equals(((TextView) main.findViewById(R.id.tv_login)).getText().toString()));
+    }
+
+    @Test
+    public void certificateShownAfterItArrives() {
+        registerAndLogIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        main.findViewById(R.id.ll_wode).performClick();
+        main.findViewById(R.id.rl_person_info).performClick();
+        Activity certificate = open(main, com.galtatix.jiaoyipingtai.ui.ZhengShuActivity.class);
+        assertTrue(((TextView) certificate.findViewById(R.id.tv_zhengshu)).getText().toString().contains("mianmi CA"));
+    }
+
+    @Test
+    public void aboutUsOpens() {
+        main.findViewById(R.id.ll_wode).performClick();
+        main.findViewById(R.id.rl_guanyu_d).performClick();
+        assertTrue(open(main, com.galtatix.jiaoyipingtai.ui.mine.AboutUsActivity.class).findViewById(R.id.ll_record_num).isShown());
+    }
+
+    @Test
+    public void settingsLogOut() {
+        registerAndLogIn();
+        main.findViewById(R.id.ll_wode).performClick();
+        main.findViewById(R.id.rl_setting).performClick();
+        Activity settings = open(main, com.galtatix.jiaoyipingtai.ui.mine.SettingActivity.class);
+        settings.findViewById(R.id.tv_out_login).performClick();
+        confirmDialog();
+        assertFalse(SPUtil.getInstance(main).isLogin());
+    }
+
+    @Test
+    public void deregisterClearsTheCertificate() {
+        registerAndLogIn();
+        main.findViewById(R.id.ll_wode).performClick();
+        main.findViewById(R.id.rl_setting).performClick();
+        Activity settings = open(main, com.galtatix.jiaoyipingtai.ui.mine.SettingActivity.class);
+        settings.findViewById(R.id.rl_login_password).performClick();
+        Activity account = open(settings, com.galtatix.jiaoyipingtai.ui.mine.Setting1Activity.class);
+        account.findViewById(R.id.tv_destroy).performClick();
+        confirmDialog();
+        runForResult(account, this::touchSensor);
+        waitFor(account::isFinishing);
+        IPFLoginAPI api = PFLoginAPIFactory.createPFLoginAPI(main);
+        api.init();
+        assertFalse(api.hasCertification());
+    }
+
+    @Test
+    public void faceReregistrationByQrCode() {
+        registerAndLogIn();
+        IPFLoginAPI api = PFLoginAPIFactory.createPFLoginAPI(main);
+        String request = com.google.gson.JsonParser.parseString(post("/mianmi/reregistration/request", "{\"userId\":\"" + api.getAnmiId() + "\"}"))
+                .getAsJsonObject().get("data").getAsString();
+        api.startReregistration(System.getProperty("server.url") + "/mianmi/reregistration/query", request);
+        Activity qr = runForResult(main);
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+        api.createReregistrationResponse(shadowOf(qr).getResultIntent().getStringExtra("message"));
+        Activity fido = runForResult(main, this::touchSensor);
+        assertTrue(shadowOf(fido).getResultIntent().getStringExtra("message").contains("UAFV1TLV"));
+    }
+
+    @Test
+    public void personVerificationChecksIdentity() {
+        IPFLoginAPI api = PFLoginAPIFactory.createPFLoginAPI(main);
+        api.init();
+        api.personVerification(NAME, ID_CARD, null, "face-image");
+        Activity fido = runForResult(main);
+        assertEquals(Activity.RESULT_OK, shadowOf(fido).getResultCode());
+        assertTrue(shadowOf(fido).getResultIntent().getStringExtra("message").contains("businessSerialNumber"));
     }
 }

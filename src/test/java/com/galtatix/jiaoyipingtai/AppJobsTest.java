@@ -399,4 +399,29 @@ public class AppJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(fido).getResultCode());
         assertTrue(shadowOf(fido).getResultIntent().getStringExtra("message").contains("businessSerialNumber"));
     }
+
+    @Test
+    public void sdkQueriesAnswerFromTheStoredRegistration() throws Exception {
+        IPFLoginAPI api = PFLoginAPIFactory.createPFLoginAPI(main);
+        api.init();
+        String certificateUrl = System.getProperty("server.url") + "/mianmi/certificate";
+        assertFalse(api.hasCertification());
+        assertEquals("", api.getAnmiId());
+        assertEquals(null, api.getCertification(certificateUrl, ID_CARD));
+        register();
+        api = PFLoginAPIFactory.createPFLoginAPI(main);
+        api.init();
+        assertTrue(api.hasCertification());
+        assertEquals("android:package:com.galtatix.jiaoyipingtai", api.getFacetID());
+        assertTrue(new org.json.JSONObject(api.getCertification(certificateUrl, ID_CARD)).getString("cert").startsWith("-----BEGIN CERTIFICATE-----"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertTrue(new org.json.JSONObject(api.getCertification(certificateUrl, ID_CARD)).getString("issuerDN").contains("mianmi CA"));
+
+        api.setAuthMethod(1);
+        api.WbSign("待签名的网页请求");
+        Activity signer = runForResult(main);
+        String signature = shadowOf(signer).getResultIntent().getStringExtra("message");
+        assertTrue(api.verifyWbSign("待签名的网页请求", signature));
+        assertFalse(api.verifyWbSign("被篡改的网页请求", signature));
+    }
 }

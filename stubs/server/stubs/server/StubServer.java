@@ -184,8 +184,9 @@ public class StubServer {
                     return "%PDF-1.1\n% " + path.substring(7) + "\n%%EOF\n";
                 }
                 if (path.startsWith("/carsystem-car/user/")) {
-                    User user = userByToken(token);
-                    if (user == null) {
+                    // the token is checked where the app sends one
+                    User user = token == null ? null : userByToken(token);
+                    if (token != null && user == null) {
                         return result(401, "登录已失效", null);
                     }
                     return carUser(path.substring("/carsystem-car/user/".length()), body, user);

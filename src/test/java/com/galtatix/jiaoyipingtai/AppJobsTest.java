@@ -424,4 +424,13 @@ public class AppJobsTest {
         assertTrue(api.verifyWbSign("待签名的网页请求", signature));
         assertFalse(api.verifyWbSign("被篡改的网页请求", signature));
     }
+
+    @Test
+    public void replacedTokenSignsOut() {
+        registerAndLogIn();
+        SPUtil.getInstance(main).saveValue(SPUtil.TOKEN1, "token-replaced-by-another-login");
+        EventBus.getDefault().post(new MessageEvent(100, "登录成功"));
+        waitFor(() -> !SPUtil.getInstance(main).isLogin());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
 }

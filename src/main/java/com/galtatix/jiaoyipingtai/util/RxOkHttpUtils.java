@@ -2,7 +2,8 @@
  * The app's HTTP calls with OkHttp, as Observables of the reply text: the call runs on an I/O
  * thread and the reply comes back on the main thread. The scheme, host and port of every address
  * are replaced by those of the one server setting (ApiUrls.server), so the code's fixed addresses
- * reach the server on this machine.
+ * reach the server on this machine. A reply with code 401 (the token was replaced by a login
+ * elsewhere) is also told to the screens as MessageFaceEvent 401.
  */
 package com.galtatix.jiaoyipingtai.util;
 
@@ -11,6 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.helper.ApiUrls;
+
+import com.galtatix.jiaoyipingtai.bean.MessageFaceEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +74,11 @@ public class RxOkHttpUtils {
         }
         return Observable.fromCallable(() -> {
             try (Response response = client.newCall(request.build()).execute()) {
-                return response.body().string();
+                String reply = response.body().string();
+                if (reply.startsWith("{") && "401".equals(new JSONObject(reply).optString("code"))) {
+                    EventBus.getDefault().post(new MessageFaceEvent(401));
+                }
+                return reply;
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(mainHandler::post));
     }

@@ -163,7 +163,7 @@ public class StubServer {
                     return "{\"code\":200,\"data\":{\"status\":" + challenges.containsKey(json(body).get("challenge").getAsString()) + "}}";
                 }
             case "/mianmi/authentication/request":
-                return authenticationRequest();
+                return uafRequest("Auth", "");
             case "/mianmi/authentication/response":
                 return authenticationResponse(uafMessage(body));
             case "/mianmi/deregistration/request":
@@ -230,42 +230,28 @@ public class StubServer {
         return challenge;
     }
 
-    private String registrationRequest(JsonObject body) throws Exception {
-        String name = decrypt(body.get("username").getAsString());
+    /** A UAF request of the given operation with a new challenge for the named user; registrations carry the app's public key. */
+    private String uafRequest(String op, String name) {
         String challenge = newChallenge(name);
         JsonObject request = new JsonObject();
-        request.add("header", header("Reg", challenge));
+        request.add("header", header(op, challenge));
         request.addProperty("challenge", challenge);
-        request.addProperty("publicKey", appPublicKey());
+        if (!op.equals("Auth")) {
+            request.addProperty("publicKey", appPublicKey());
+        }
         JsonArray array = new JsonArray();
         array.add(request);
         return result(200, "ok", array.toString());
+    }
+
+    private String registrationRequest(JsonObject body) throws Exception {
+        return uafRequest("Reg", decrypt(body.get("username").getAsString()));
     }
 
     /** A face re-registration request for a known user, to be shown as a QR code and answered by the authenticator. */
     private String reregistrationRequest(JsonObject body) {
         User user = userById(body.get("userId").getAsString());
-        if (user == null) {
-            return result(404, "用户不存在", null);
-        }
-        String challenge = newChallenge(user.name);
-        JsonObject request = new JsonObject();
-        request.add("header", header("Rereg", challenge));
-        request.addProperty("challenge", challenge);
-        request.addProperty("publicKey", appPublicKey());
-        JsonArray array = new JsonArray();
-        array.add(request);
-        return result(200, "ok", array.toString());
-    }
-
-    private String authenticationRequest() {
-        JsonObject request = new JsonObject();
-        String challenge = newChallenge("");
-        request.add("header", header("Auth", challenge));
-        request.addProperty("challenge", challenge);
-        JsonArray array = new JsonArray();
-        array.add(request);
-        return result(200, "ok", array.toString());
+        return user == null ? result(404, "用户不存在", null) : uafRequest("Rereg", user.name);
     }
 
     private static JsonObject uafMessage(String body) {

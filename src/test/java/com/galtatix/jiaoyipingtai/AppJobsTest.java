@@ -91,6 +91,12 @@ public class AppJobsTest {
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, resultCode, data);
     }
 
+    /** The camera screen opened by "扫一扫" reads the given QR code text. */
+    void scan(String text) {
+        runForResult(main, capture -> ((com.galtatix.jiaoyipingtai.ui.CaptureNewActivity) capture).onScanResultCallback(
+                new com.king.camera.scan.AnalyzeResult<>(new byte[0], 0, null, new com.google.zxing.Result(text, null, null, null))));
+    }
+
     static String post(String path, String body) {
         return cn.galtatix.mianmi.sdk.curl.Curl.postInSeparateThread(System.getProperty("server.url") + path, "Content-Type:Application/json", body);
     }
@@ -212,8 +218,7 @@ public class AppJobsTest {
     public void scanWebAuthorisationThenLivenessAndSigning() {
         registerAndLogIn();
         main.findViewById(R.id.ll_saoyisao).performClick();
-        answer(main, Activity.RESULT_OK, new Intent().putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT,
-                "{\"oneId\":\"ONE1\",\"url\":\"http://127.0.0.1/web/auth?oneId=\"}"));
+        scan("{\"oneId\":\"ONE1\",\"url\":\"http://127.0.0.1/web/auth?oneId=\"}");
         android.webkit.WebView page = main.findViewById(R.id.web_shouquan);
         assertEquals("http://127.0.0.1/web/auth?oneId=ONE1&token=SUCCESS", shadowOf(page).getLastLoadedUrl());
 
@@ -236,7 +241,7 @@ public class AppJobsTest {
         String request = com.google.gson.JsonParser.parseString(post("/mianmi/authentication/request", "{}")).getAsJsonObject().get("data").getAsString();
         String scanned = com.google.gson.JsonParser.parseString(request).getAsJsonArray().get(0).toString();
         main.findViewById(R.id.ll_saoyisao).performClick();
-        answer(main, Activity.RESULT_OK, new Intent().putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT, scanned));
+        scan(scanned);
         runForResult(main, fido -> {
             answer(fido, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new com.huawei.hms.ml.scan.HmsScan(scanned)));
             touchSensor(fido);

@@ -356,6 +356,7 @@ public class StubServer {
             reply.addProperty("token", user.token);
             reply.addProperty("aaid", new String(records.get(0x2E0B), StandardCharsets.UTF_8));
             reply.addProperty("keyID", keyId);
+            reply.addProperty("username", user.name);
         } else {
             reply.addProperty("status", "FAILED");
         }

@@ -182,6 +182,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sp.saveValue(SPUtil.USER_ID, api.getAnmiId());
                 sp.saveValue(SPUtil.AAID, result.optString("aaid"));
                 sp.saveValue(SPUtil.KEYID, result.optString("keyID"));
+                sp.saveValue(SPUtil.USER_NAME, result.optString("username"));
                 EventBus.getDefault().post(new MessageEvent(100, "登录成功"));
             }
         }, e -> toast("登录失败"));

@@ -302,8 +302,11 @@ public class AppJobsTest {
     @Test
     public void evidenceOpensInPdfViewer() {
         registerAndLogIn();
-        Activity evidence = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.CunZhengResultAcitivity.class, new Intent()
-                .putExtra("name", "数据使用方1").putExtra("vin", "LSVAB12345670001").putExtra("authTime", "2026-12-01 10:00:00")).setup().get();
+        Activity details = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.shouquan.AccreditDetailsActivity.class,
+                new Intent().putExtra("data", record(0))).setup().get();
+        details.findViewById(R.id.tv_cunzheng).performClick();
+        Activity evidence = open(details, com.galtatix.jiaoyipingtai.ui.CunZhengResultAcitivity.class);
+        assertEquals(NAME, evidence.getIntent().getStringExtra("name"));
         android.webkit.WebView web = evidence.findViewById(R.id.web_cunzheng);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("?file="));
         String file = shadowOf(web).getLastLoadedUrl().split("\\?file=")[1];

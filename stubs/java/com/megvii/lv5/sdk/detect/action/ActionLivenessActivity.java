@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Megvii liveness screen, which no registry serves and which needs a camera: it
- * shows the prompt and face frame, then passes as live and returns its input's biz token with the
- * result.
+ * shows the prompt and face frame, then passes as live: it returns its input's extras with
+ * result "LIVE".
  */
 package com.megvii.lv5.sdk.detect.action;
 

@@ -275,7 +275,13 @@ public class StubServer {
         return into;
     }
 
-    /** The challenge of a response's fcParams, if the server issued it and it is unused; it is used up. */
+    /** The TLV records of a response's first assertion. */
+    private static Map<Integer, byte[]> assertionRecords(JsonObject response) {
+        byte[] assertion = Base64.getUrlDecoder().decode(response.getAsJsonArray("assertions").get(0).getAsJsonObject().get("assertion").getAsString());
+        return tlv(assertion, 0, assertion.length, new HashMap<>());
+    }
+
+    /** The challenge of a response's fcParams, if the server issued it for this app and it is still open; the caller closes it. */
     private String takeChallenge(JsonObject response) {
         String fcParams = new String(Base64.getUrlDecoder().decode(response.get("fcParams").getAsString()), StandardCharsets.UTF_8);
         JsonObject fc = json(fcParams);
@@ -303,8 +309,7 @@ public class StubServer {
 
     private String registrationResponse(JsonObject response) {
         String challenge = takeChallenge(response);
-        byte[] assertion = Base64.getUrlDecoder().decode(response.getAsJsonArray("assertions").get(0).getAsJsonObject().get("assertion").getAsString());
-        Map<Integer, byte[]> records = tlv(assertion, 0, assertion.length, new HashMap<>());
+        Map<Integer, byte[]> records = assertionRecords(response);
         byte[] signedData = records.get(0x3E01);
         int krdLength = 4 + records.get(0x3E03).length;
         String pem = new String(records.get(0x2E0C), StandardCharsets.UTF_8);
@@ -337,8 +342,7 @@ public class StubServer {
 
     private String authenticationResponse(JsonObject response) {
         String challenge = takeChallenge(response);
-        byte[] assertion = Base64.getUrlDecoder().decode(response.getAsJsonArray("assertions").get(0).getAsJsonObject().get("assertion").getAsString());
-        Map<Integer, byte[]> records = tlv(assertion, 0, assertion.length, new HashMap<>());
+        Map<Integer, byte[]> records = assertionRecords(response);
         byte[] signedData = records.get(0x3E02);
         String keyId = new String(records.get(0x2E09), StandardCharsets.UTF_8);
         User user;

@@ -87,8 +87,19 @@ public class AppJobsTest {
 
     /** Hands the caller's pending request (such as the camera scan) the given answer. */
     static void answer(Activity caller, int resultCode, Intent data) {
-        waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
-        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, resultCode, data);
+        shadowOf(caller).receiveResult(nextRequest(caller).intent, resultCode, data);
+    }
+
+    /** The next activity the caller started for a result (plain starts, request code -1, are passed over). */
+    static org.robolectric.shadows.ShadowActivity.IntentForResult nextRequest(Activity caller) {
+        waitFor(() -> {
+            while (shadowOf(caller).peekNextStartedActivityForResult() != null
+                    && shadowOf(caller).peekNextStartedActivityForResult().requestCode < 0) {
+                shadowOf(caller).getNextStartedActivityForResult();
+            }
+            return shadowOf(caller).peekNextStartedActivityForResult() != null;
+        });
+        return shadowOf(caller).getNextStartedActivityForResult();
     }
 
     /** The camera screen opened by "扫一扫" reads the given QR code text. */
@@ -143,14 +154,7 @@ public class AppJobsTest {
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T runForResult(Activity caller, java.util.function.Consumer<Activity> whileOpen) {
-        waitFor(() -> {
-            while (shadowOf(caller).peekNextStartedActivityForResult() != null
-                    && shadowOf(caller).peekNextStartedActivityForResult().requestCode < 0) {
-                shadowOf(caller).getNextStartedActivityForResult();
-            }
-            return shadowOf(caller).peekNextStartedActivityForResult() != null;
-        });
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = nextRequest(caller);
         Class<T> type;
         try {
             type = (Class<T>) Class.forName(next.intent.getComponent().getClassName());

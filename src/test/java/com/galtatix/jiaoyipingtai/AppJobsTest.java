@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,8 +126,40 @@ public class AppJobsTest {
         return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
+    /**
+     * Taps the control as a user would: its screen laid out at 1080x1920, the control and each of its
+     * parents shown with a size, the control showing a word or an image.
+     */
+    static void tap(View control) {
+        View screen = control.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        String name = control.getResources().getResourceEntryName(control.getId());
+        for (View view = control; view != screen; view = (View) view.getParent()) {
+            assertTrue(name + " or a parent has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        }
+        assertTrue(name + " shows neither a word nor an image", shows(control));
+        control.performClick();
+    }
+
+    static boolean shows(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static void confirmDialog() {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive_custom_dialog).performClick();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive_custom_dialog));
     }
 
     @After
@@ -174,16 +208,16 @@ public class AppJobsTest {
 
     /** Job 2: the home "扫一扫" without a certificate leads through registration. */
     void register() {
-        main.findViewById(R.id.ll_saoyisao).performClick();
+        tap(main.findViewById(R.id.ll_saoyisao));
         Intent warn = shadowOf(main).getNextStartedActivity();
         Activity warnActivity = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.RegisterWarnActivity.class, warn).setup().get();
-        warnActivity.findViewById(R.id.iv_agree).performClick();
-        warnActivity.findViewById(R.id.tv_next).performClick();
+        tap(warnActivity.findViewById(R.id.iv_agree));
+        tap(warnActivity.findViewById(R.id.tv_next));
         runForResult(warnActivity, register -> {
             ((EditText) register.findViewById(cn.galtatix.mianmi.sdk.R.id.register_name)).setText(NAME);
             ((EditText) register.findViewById(cn.galtatix.mianmi.sdk.R.id.register_idcard)).setText(ID_CARD);
-            ((android.widget.RadioButton) register.findViewById(cn.galtatix.mianmi.sdk.R.id.radioButton)).setChecked(true);
-            register.findViewById(cn.galtatix.mianmi.sdk.R.id.btn_register).performClick();
+            tap(register.findViewById(cn.galtatix.mianmi.sdk.R.id.radioButton));
+            tap(register.findViewById(cn.galtatix.mianmi.sdk.R.id.btn_register));
         });
         runForResult(warnActivity);
         waitFor(() -> "注册成功".equals(toast()));
@@ -192,7 +226,7 @@ public class AppJobsTest {
     @Test
     public void startShowsHomeTabs() {
         assertTrue(main.findViewById(R.id.ll_saoyisao).isShown());
-        main.findViewById(R.id.ll_wode).performClick();
+        tap(main.findViewById(R.id.ll_wode));
         assertTrue(main.findViewById(R.id.tv_login).isShown());
     }
 
@@ -208,7 +242,7 @@ public class AppJobsTest {
 
     /** Job 3: the home "扫一扫" when registered but not logged in posts 110, which logs in with the fingerprint. */
     void logIn() {
-        main.findViewById(R.id.ll_saoyisao).performClick();
+        tap(main.findViewById(R.id.ll_saoyisao));
         runForResult(main, this::touchSensor);
         waitFor(() -> SPUtil.getInstance(main).isLogin());
     }
@@ -221,7 +255,7 @@ public class AppJobsTest {
     @Test
     public void scanWebAuthorisationThenLivenessAndSigning() {
         registerAndLogIn();
-        main.findViewById(R.id.ll_saoyisao).performClick();
+        tap(main.findViewById(R.id.ll_saoyisao));
         scan("{\"oneId\":\"ONE1\",\"url\":\"http://127.0.0.1/web/auth?oneId=\"}");
         android.webkit.WebView page = main.findViewById(R.id.web_shouquan);
         assertEquals("http://127.0.0.1/web/auth?oneId=ONE1&token=SUCCESS", shadowOf(page).getLastLoadedUrl());
@@ -244,7 +278,7 @@ public class AppJobsTest {
         registerAndLogIn();
         String request = com.google.gson.JsonParser.parseString(post("/mianmi/authentication/request", "{}")).getAsJsonObject().get("data").getAsString();
         String scanned = com.google.gson.JsonParser.parseString(request).getAsJsonArray().get(0).toString();
-        main.findViewById(R.id.ll_saoyisao).performClick();
+        tap(main.findViewById(R.id.ll_saoyisao));
         scan(scanned);
         runForResult(main, fido -> {
             answer(fido, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new com.huawei.hms.ml.scan.HmsScan(scanned)));
@@ -256,7 +290,7 @@ public class AppJobsTest {
     @Test
     public void recordsListPagesWithStatusAndMaskedVin() {
         registerAndLogIn();
-        main.findViewById(R.id.ll_shouquan).performClick();
+        tap(main.findViewById(R.id.ll_shouquan));
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rv_shouquanguanli);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         list.measure(0, 0);
@@ -270,15 +304,15 @@ public class AppJobsTest {
     @Test
     public void tapRecordOrdersReportAndPayStaysUnpaid() {
         registerAndLogIn();
-        main.findViewById(R.id.ll_shouquan).performClick();
+        tap(main.findViewById(R.id.ll_shouquan));
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rv_shouquanguanli);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        list.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.ll_item));
         Activity pay = open(main, com.galtatix.jiaoyipingtai.wxapi.PaymentConfirmActivity.class);
         assertTrue(pay.getIntent().getStringExtra("prepayId").startsWith("wx"));
-        pay.findViewById(R.id.btn_pay).performClick();
+        tap(pay.findViewById(R.id.btn_pay));
         assertFalse(pay.isFinishing());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }
@@ -293,12 +327,12 @@ public class AppJobsTest {
         Activity details = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.shouquan.AccreditDetailsActivity.class,
                 new Intent().putExtra("data", record(2))).setup().get();
         waitFor(() -> !server.records.get(2).get("red").getAsBoolean() && ((TextView) details.findViewById(R.id.tv_brand)).getText().length() > 0);
-        details.findViewById(R.id.ll_agreement).performClick();
+        tap(details.findViewById(R.id.ll_agreement));
         assertEquals(com.galtatix.jiaoyipingtai.ui.WebViewActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        details.findViewById(R.id.tv_quequan).performClick();
+        tap(details.findViewById(R.id.tv_quequan));
         runForResult(details, page -> ((com.galtatix.jiaoyipingtai.ui.QueQuanActivity) page).confirmRights());
         assertEquals(1, server.records.get(2).get("rightStatus").getAsInt());
-        details.findViewById(R.id.tv_quxiao).performClick();
+        tap(details.findViewById(R.id.tv_quxiao));
         confirmDialog();
         waitFor(() -> "-1".equals(server.records.get(2).get("status").getAsString()));
     }
@@ -308,7 +342,7 @@ public class AppJobsTest {
         registerAndLogIn();
         Activity details = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.shouquan.AccreditDetailsActivity.class,
                 new Intent().putExtra("data", record(0))).setup().get();
-        details.findViewById(R.id.tv_cunzheng).performClick();
+        tap(details.findViewById(R.id.tv_cunzheng));
         Activity evidence = open(details, com.galtatix.jiaoyipingtai.ui.CunZhengResultAcitivity.class);
         assertEquals(NAME, evidence.getIntent().getStringExtra("name"));
         android.webkit.WebView web = evidence.findViewById(R.id.web_cunzheng);
@@ -320,7 +354,7 @@ public class AppJobsTest {
     @Test
     public void mineShowsUserAfterLogin() {
         registerAndLogIn();
-        main.findViewById(R.id.ll_wode).performClick();
+        tap(main.findViewById(R.id.ll_wode));
         String userId = (String) SPUtil.getInstance(main).getValue("userid", "");
         waitFor(() -> (userId.substring(0, 6) + "...").equals(((TextView) main.findViewById(R.id.tv_login)).getText().toString()));
     }
@@ -328,18 +362,18 @@ public class AppJobsTest {
     @Test
     public void editNicknameChecksEmptyAndLengthThenSaves() {
         registerAndLogIn();
-        main.findViewById(R.id.ll_wode).performClick();
-        main.findViewById(R.id.ll_login).performClick();
+        tap(main.findViewById(R.id.ll_wode));
+        tap(main.findViewById(R.id.ll_login));
         Activity edit = open(main, com.galtatix.jiaoyipingtai.ui.mine.UpdatePersonInfoActivity.class);
         EditText name = edit.findViewById(R.id.et_user_name);
         name.setText("");
-        edit.findViewById(R.id.tv_submit).performClick();
+        tap(edit.findViewById(R.id.tv_submit));
         assertEquals("请填写昵称", toast());
         name.setText("一二三四五六七八九");
-        edit.findViewById(R.id.tv_submit).performClick();
+        tap(edit.findViewById(R.id.tv_submit));
         assertEquals("所填写的昵称长度不能超过8个字符", toast());
         name.setText("小张");
-        edit.findViewById(R.id.tv_submit).performClick();
+        tap(edit.findViewById(R.id.tv_submit));
         waitFor(() -> "小张".equals(((TextView) main.findViewById(R.id.tv_login)).getText().toString()));
     }
 
@@ -347,26 +381,26 @@ public class AppJobsTest {
     public void certificateShownAfterItArrives() {
         registerAndLogIn();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        main.findViewById(R.id.ll_wode).performClick();
-        main.findViewById(R.id.rl_person_info).performClick();
+        tap(main.findViewById(R.id.ll_wode));
+        tap(main.findViewById(R.id.rl_person_info));
         Activity certificate = open(main, com.galtatix.jiaoyipingtai.ui.ZhengShuActivity.class);
         assertTrue(((TextView) certificate.findViewById(R.id.tv_zhengshu)).getText().toString().contains("mianmi CA"));
     }
 
     @Test
     public void aboutUsOpens() {
-        main.findViewById(R.id.ll_wode).performClick();
-        main.findViewById(R.id.rl_guanyu_d).performClick();
+        tap(main.findViewById(R.id.ll_wode));
+        tap(main.findViewById(R.id.rl_guanyu_d));
         assertTrue(open(main, com.galtatix.jiaoyipingtai.ui.mine.AboutUsActivity.class).findViewById(R.id.ll_record_num).isShown());
     }
 
     @Test
     public void settingsLogOut() {
         registerAndLogIn();
-        main.findViewById(R.id.ll_wode).performClick();
-        main.findViewById(R.id.rl_setting).performClick();
+        tap(main.findViewById(R.id.ll_wode));
+        tap(main.findViewById(R.id.rl_setting));
         Activity settings = open(main, com.galtatix.jiaoyipingtai.ui.mine.SettingActivity.class);
-        settings.findViewById(R.id.tv_out_login).performClick();
+        tap(settings.findViewById(R.id.tv_out_login));
         confirmDialog();
         assertFalse(SPUtil.getInstance(main).isLogin());
     }
@@ -374,12 +408,12 @@ public class AppJobsTest {
     @Test
     public void deregisterClearsTheCertificate() {
         registerAndLogIn();
-        main.findViewById(R.id.ll_wode).performClick();
-        main.findViewById(R.id.rl_setting).performClick();
+        tap(main.findViewById(R.id.ll_wode));
+        tap(main.findViewById(R.id.rl_setting));
         Activity settings = open(main, com.galtatix.jiaoyipingtai.ui.mine.SettingActivity.class);
-        settings.findViewById(R.id.rl_login_password).performClick();
+        tap(settings.findViewById(R.id.rl_login_password));
         Activity account = open(settings, com.galtatix.jiaoyipingtai.ui.mine.Setting1Activity.class);
-        account.findViewById(R.id.tv_destroy).performClick();
+        tap(account.findViewById(R.id.tv_destroy));
         confirmDialog();
         runForResult(account, this::touchSensor);
         waitFor(account::isFinishing);

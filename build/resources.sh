@@ -1,13 +1,15 @@
 #!/bin/bash
 # Compiles the manifest, src/main/res, stubs/res and every AAR's res with Debian's aapt into
 # target/app.apk (the resources Robolectric loads) and the R classes of the SDK, the stand-ins
-# and the libraries. The app's own R.java is hand-kept; res/values/public.xml pins its ids.
+# and the libraries. The APK's assets are src/main/assets with pdf.js, which the build unpacks
+# into target/assets. The app's own R.java is hand-kept; res/values/public.xml pins its ids.
 # Old aapt reads a few newer library forms only once rewritten: <id> tags and android attrs
 # with a format.
 set -e
 cd "$(dirname "$0")/.."
 T=target
 rm -rf $T/libres $T/generated-sources/r
+mkdir -p $T/assets && cp -r src/main/assets/. $T/assets/
 mkdir -p $T/libres $T/generated-sources/r $T/test-classes/com/android/tools
 S=""
 P="cn.galtatix.mianmi.sdk:com.megvii.lv5.sdk"
@@ -24,13 +26,13 @@ for d in $T/aar/*/; do
     P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-    -S src/main/res -S stubs/res $S -A src/main/assets \
+    -S src/main/res -S stubs/res $S -A $T/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r -F $T/app.apk --extra-packages $P
 rm $T/generated-sources/r/com/galtatix/jiaoyipingtai/R.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/app.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/assets
 android_custom_package=com.galtatix.jiaoyipingtai
 PROPS

@@ -338,7 +338,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void evidenceOpensInPdfViewer() {
+    public void evidenceOpensInPdfViewer() throws Exception {
         registerAndLogIn();
         Activity details = Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.shouquan.AccreditDetailsActivity.class,
                 new Intent().putExtra("data", record(0))).setup().get();
@@ -349,6 +349,15 @@ public class AppJobsTest {
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("?file="));
         String file = shadowOf(web).getLastLoadedUrl().split("\\?file=")[1];
         assertTrue(new String(android.util.Base64.decode(file, android.util.Base64.DEFAULT)).endsWith("/files/evidence-LSVAB12345670001.pdf"));
+        // every script viewer.html loads (pdf.js and its worker) is among the app's assets
+        java.util.Scanner viewer = new java.util.Scanner(evidence.getAssets().open("pdfjs/web/viewer.html")).useDelimiter("\\A");
+        java.util.List<String> scripts = new java.util.ArrayList<>();
+        java.util.regex.Matcher script = java.util.regex.Pattern.compile("\"\\.\\./(build/[\\w.]+\\.js)\"").matcher(viewer.next());
+        while (script.find()) {
+            scripts.add(script.group(1));
+            assertTrue(evidence.getAssets().open("pdfjs/" + script.group(1)).read() >= 0);
+        }
+        assertEquals(java.util.Arrays.asList("build/pdf.min.js", "build/pdf.worker.min.js"), scripts);
     }
 
     @Test

@@ -537,29 +537,28 @@ public class StubServer {
     private String pdf(String file) {
         boolean right = file.startsWith("right-");
         String vin = file.substring(file.indexOf('-') + 1, file.length() - ".pdf".length());
-        for (JsonObject record : records) {
-            if (record.get("vin").getAsString().equals(vin)) {
-                String text = "BT /F1 14 Tf 72 720 Td 24 TL (" + (right ? "Rights certificate" : "Evidence certificate") + ") Tj"
-                        + " (VIN: " + vin + ") ' (Authorisation time: " + record.get("authTime").getAsString() + ") '"
-                        + (right ? " (Rights time: " + (record.has("rightTime") ? record.get("rightTime").getAsString() : "") + ") '" : "") + " ET";
-                String[] objects = {
-                        "<< /Type /Catalog /Pages 2 0 R >>",
-                        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                        "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
-                StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-                StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-                for (int i = 0; i < objects.length; i++) {
-                    xref.append(String.format("%010d 00000 n \n", pdf.length()));
-                    pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-                }
-                int start = pdf.length();
-                return pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1)
-                        .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
-            }
+        JsonObject record = records.stream().filter(r -> r.get("vin").getAsString().equals(vin)).findFirst().orElse(null);
+        if (record == null) {
+            return result(404, "not found", null);
         }
-        return result(404, "not found", null);
+        String text = "BT /F1 14 Tf 72 720 Td 24 TL (" + (right ? "Rights certificate" : "Evidence certificate") + ") Tj"
+                + " (VIN: " + vin + ") ' (Authorisation time: " + record.get("authTime").getAsString() + ") '"
+                + (right ? " (Rights time: " + (record.has("rightTime") ? record.get("rightTime").getAsString() : "") + ") '" : "") + " ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        return pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1)
+                .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
     }
 
     private static JsonObject json(String text) {

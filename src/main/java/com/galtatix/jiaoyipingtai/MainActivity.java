@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             JSONObject object = new JSONObject();
             object.put("appId", api.getFacetID());
             object.put("userId", api.getAnmiId());
-            RxOkHttpUtils.post("http://203.0.113.10:18081/mianmi/authentication/request", object.toString()).subscribe(response -> {
+            RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/authentication/request", object.toString()).subscribe(response -> {
                 hideLoading();
                 JSONObject reply = new JSONObject(response);
                 if (reply.getInt("code") == 200) {
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void sendAuthenticationResponse(String message, boolean qrLogin) {
         showLoading();
-        RxOkHttpUtils.post("http://203.0.113.10:18081/mianmi/authentication/response", message).subscribe(response -> {
+        RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/authentication/response", message).subscribe(response -> {
             hideLoading();
             if (!api.processAuthenticationResponse(response)) {
                 toast("登录失败");

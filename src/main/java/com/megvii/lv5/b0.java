@@ -17,7 +17,7 @@ public class b0 implements Runnable {
         try {
             this.a.i.setTextSize(2, 15.0F);
             this.a.i.measure(0, 0);
-            int measuredHeight = this.a.i.getHeight();
+            int measuredHeight = this.a.i.getMeasuredHeight();
             this.a.h.setY(q.J.a(measuredHeight));
             ViewGroup.LayoutParams layoutParams = this.a.h.getLayoutParams();
             layoutParams.width = (int) q.J.b(measuredHeight);

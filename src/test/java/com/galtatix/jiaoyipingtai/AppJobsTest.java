@@ -202,6 +202,10 @@ public class AppJobsTest {
         return activity;
     }
 
+    static boolean logged(String text) {
+        return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).contains(text));
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -227,6 +231,12 @@ public class AppJobsTest {
     public void startShowsHomeTabs() {
         assertTrue(main.findViewById(R.id.ll_saoyisao).isShown());
         tap(main.findViewById(R.id.ll_wode));
+        assertTrue(main.findViewById(R.id.tv_login).isShown());
+        // a tab's view made again (as on return from the back stack) keeps the tab working
+        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
         assertTrue(main.findViewById(R.id.tv_login).isShown());
     }
 
@@ -261,7 +271,8 @@ public class AppJobsTest {
         assertEquals("http://127.0.0.1/web/auth?oneId=ONE1&token=SUCCESS", shadowOf(page).getLastLoadedUrl());
 
         EventBus.getDefault().post(new MessageEvent(500, "实人认证"));
-        runForResult(main);
+        com.megvii.lv5.sdk.detect.action.ActionLivenessActivity liveness = runForResult(main);
+        assertTrue(liveness.h.getLayoutParams().height > 0);
         assertEquals("javascript:livenessCheckSuccessfully('true', '')", shadowOf(page).getLastEvaluatedJavascript());
 
         EventBus.getDefault().post(new MessageEvent(66, "实人认证"));
@@ -271,6 +282,12 @@ public class AppJobsTest {
 
         EventBus.getDefault().post(new MessageEvent(400, "授权成功"));
         assertTrue(main.findViewById(R.id.ll_saoyisao).isShown());
+
+        // back on the page's first page leaves it
+        tap(main.findViewById(R.id.ll_saoyisao));
+        scan("{\"oneId\":\"ONE2\",\"url\":\"http://127.0.0.1/web/auth?oneId=\"}");
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -335,6 +352,13 @@ public class AppJobsTest {
         tap(details.findViewById(R.id.tv_quxiao));
         confirmDialog();
         waitFor(() -> "-1".equals(server.records.get(2).get("status").getAsString()));
+
+        // a record the server no longer has: the loading popup closes on its error replies
+        com.galtatix.jiaoyipingtai.response.RetListBean gone = record(1);
+        gone.setOneId("NO-SUCH-RECORD");
+        Robolectric.buildActivity(com.galtatix.jiaoyipingtai.ui.shouquan.AccreditDetailsActivity.class, new Intent().putExtra("data", gone)).setup();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing() && ShadowToast.showedToast("获取车况历史失败"));
     }
 
     @Test
@@ -417,6 +441,7 @@ public class AppJobsTest {
     @Test
     public void deregisterClearsTheCertificate() {
         registerAndLogIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         tap(main.findViewById(R.id.ll_wode));
         tap(main.findViewById(R.id.rl_setting));
         Activity settings = open(main, com.galtatix.jiaoyipingtai.ui.mine.SettingActivity.class);
@@ -429,6 +454,7 @@ public class AppJobsTest {
         IPFLoginAPI api = PFLoginAPIFactory.createPFLoginAPI(main);
         api.init();
         assertFalse(api.hasCertification());
+        assertEquals(null, api.getCertification(System.getProperty("server.url") + "/mianmi/certificate", ID_CARD));
     }
 
     @Test
@@ -453,6 +479,7 @@ public class AppJobsTest {
         Activity fido = runForResult(main);
         assertEquals(Activity.RESULT_OK, shadowOf(fido).getResultCode());
         assertTrue(shadowOf(fido).getResultIntent().getStringExtra("message").contains("businessSerialNumber"));
+        assertFalse(logged("face-image"));
     }
 
     @Test
@@ -467,6 +494,7 @@ public class AppJobsTest {
         api = PFLoginAPIFactory.createPFLoginAPI(main);
         api.init();
         assertTrue(api.hasCertification());
+        assertFalse(logged(app.helper.SecurePrefs.getValue("wbkey", false)));
         assertEquals("android:package:com.galtatix.jiaoyipingtai", api.getFacetID());
         assertTrue(new org.json.JSONObject(api.getCertification(certificateUrl, ID_CARD)).getString("cert").startsWith("-----BEGIN CERTIFICATE-----"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));

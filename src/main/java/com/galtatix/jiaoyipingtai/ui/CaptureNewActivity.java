@@ -126,7 +126,7 @@ public class CaptureNewActivity extends BarcodeCameraScanActivity {
                                             setResult(RESULT_OK, intent);
                                             finish();
                                         } catch (JSONException e) {
-                                            throw new RuntimeException(e);
+                                            Toast.makeText(CaptureNewActivity.this, "无效二维码", Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
                                         Toast.makeText(CaptureNewActivity.this, "无效二维码", Toast.LENGTH_SHORT).show();

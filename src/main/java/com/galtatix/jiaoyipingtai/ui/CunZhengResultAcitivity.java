@@ -80,7 +80,7 @@ public class CunZhengResultAcitivity extends AppCompatActivity {
         headers.put("token", SPUtil.getInstance(this).getValue("token1","").toString());
         // 有授权时间时取存证图片，否则取确权证书
         if (!StringUtils.isEmpty(authTime)){
-            RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/getEvidencePhoto", authBody, headers)
+            RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/getEvidencePhoto", authBody, headers)
                     .subscribe(
                             response -> {
                                 Log.e("车辆","存证数据: "+response);
@@ -103,7 +103,7 @@ public class CunZhengResultAcitivity extends AppCompatActivity {
 
         }else {
             Log.e("确权证书参数：",certBody);
-            RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/getRightPhoto", certBody, headers)
+            RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/getRightPhoto", certBody, headers)
                     .subscribe(
                             response -> {
                                 Log.e("车辆","存证数据: "+response);
@@ -154,9 +154,9 @@ public class CunZhengResultAcitivity extends AppCompatActivity {
         // 是否允许访问文件
         setting.setAllowFileAccess(true);
         // 是否允许从URL加载文件和内容
-        setting.setAllowFileAccessFromFileURLs(true);
+        setting.setAllowFileAccessFromFileURLs(false);
         // 是否允许通过文件URL加载的Javascript读取其他的资源，包括从其他源，比如其他的文件和URL加载的内容
-        setting.setAllowUniversalAccessFromFileURLs(true);
+        setting.setAllowUniversalAccessFromFileURLs(false);
         // 是否允许定位
         setting.setGeolocationEnabled(true);
 

@@ -51,7 +51,7 @@ public class QueQuanActivity extends AppCompatActivity {
         try {
             JSONObject object = new JSONObject();
             object.put("oneId", oneId);
-            RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/confirmRight", object.toString(), headers).subscribe(response -> {
+            RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/confirmRight", object.toString(), headers).subscribe(response -> {
                 binding.loading.hide();
                 JSONObject reply = new JSONObject(response);
                 if (reply.getInt("code") == 200) {

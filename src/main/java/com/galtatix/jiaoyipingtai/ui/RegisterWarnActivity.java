@@ -58,7 +58,7 @@ public class RegisterWarnActivity extends AppCompatActivity {
                 JSONObject object = new JSONObject();
                 object.put("appId", api.getFacetID());
                 object.put("username", username);
-                RxOkHttpUtils.post("http://203.0.113.10:18081/mianmi/registration/request", object.toString()).subscribe(response -> {
+                RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/registration/request", object.toString()).subscribe(response -> {
                     JSONObject reply = new JSONObject(response);
                     if (reply.getInt("code") == 200) {
                         api.createRegistrationResponse(reply.getString("data"), username, idCard, "");
@@ -70,7 +70,7 @@ public class RegisterWarnActivity extends AppCompatActivity {
                 toast("注册失败");
             }
         } else if (requestCode == IPFLoginAPI.REG_ACTIVITY_RES_3) {
-            RxOkHttpUtils.post("http://203.0.113.10:18081/mianmi/registration/response", data.getStringExtra("message")).subscribe(response -> {
+            RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/registration/response", data.getStringExtra("message")).subscribe(response -> {
                 if (api.processRegistrationResponse(response)) {
                     toast("注册成功");
                     startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -211,7 +211,7 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                 String rechargeApiUrl = ApiUrls.deductionQuotaUrl();
                 Log.d(TAG, rechargeApiUrl + "   " + rechargeObj.toString());
                 String rtnMsg = Curl.postInSeparateThread(rechargeApiUrl, "Content-Type:Application/json Accept:Application/json appId:" + appId, enStr);
-                Log.d(TAG, rtnMsg);
+                Log.d(TAG, "" + rtnMsg);
 
                 // 加密存储，写认证记录
                 PFLoginApiImpl loginApi = (PFLoginApiImpl) PFLoginAPIFactory.instance();
@@ -446,6 +446,7 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                         .authenticate(new CancellationSignal(), getMainExecutor(), new PinAuthCallBack());
             } else {
                 Toast.makeText(this, "您未设置PIN密码！", Toast.LENGTH_LONG).show();
+                finishWithError("您未设置PIN密码！");
             }
         } else { //低于API30则用
             Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(title, description);
@@ -607,7 +608,7 @@ public class FidoUafActivity extends Activity implements AuthCallback {
             if (messageJsonString.contains("\"uafProtocolMessage\"")) {
                 JSONObject messageDict = new JSONObject(messageJsonString);
                 msgObj = messageDict.getString("uafProtocolMessage");
-                msgObj.replace("\\\"", "\"");
+                msgObj = msgObj.replace("\\\"", "\"");
             } else {
                 msgObj = messageJsonString;
             }
@@ -705,7 +706,7 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                 } else { // 没有用户名和身份证号，使用PID的核身接口
                     String userId = ((JSONObject) msgArray.get(0)).getString("anmiId");
                     apiUrl = ApiUrls.ctidCheckByPidUrl();
-                    if (userId != null || !userId.isEmpty()) {
+                    if (userId != null && !userId.isEmpty()) {
                         postBody.put("anmiId", userId);
                     }
                 }
@@ -722,7 +723,7 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                 }
                 postBody.put("imgB64", faceStr);
 
-                Log.d(TAG, postBody.toString());
+                Log.d(TAG, "postBody fields: " + postBody.length());
                 Log.d(TAG, apiUrl);
                 CurlRequestTask task = new CurlRequestTask();
                 task.setHandler(networkHandler);
@@ -797,7 +798,7 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                 Bundle data = msg.getData();
                 String result = data == null ? null : data.getString("result");
                 DialogHelper.dismiss(mDialog);
-                Log.d(TAG, result);
+                Log.d(TAG, "" + result);
                 if (result == null || result.isEmpty()) {
                     Toast.makeText(FidoUafActivity.this, "实人核验失败！", Toast.LENGTH_LONG).show();
                     finishWithError("实人核验失败！");

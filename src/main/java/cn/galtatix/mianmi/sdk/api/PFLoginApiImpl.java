@@ -199,7 +199,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 
 	/**
 	 * Returns the cached facetId, or computes it from the signing-key hash when it is still null.
-	 * Unlike init, it writes the untrimmed hash to SecurePrefs before splitting.
+	 * Like init, it writes the trimmed hash to SecurePrefs.
 	 */
 	public String getAppId(){
 		// 计算facetId
@@ -211,7 +211,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 				e.printStackTrace();
 			}
 			// 存储facetId
-			SecurePrefs.putValue("facetId", facetId, false);
+			SecurePrefs.putValue("facetId", facetId.split(":")[2], false);
 			facetId = facetId.split(":")[2];
 			Log.d(TAG, "filename: " + facetId);
 		}
@@ -230,7 +230,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 		String username = SecurePrefs.getValue("username", false, false);
 		Log.d(TAG, "username: " + username);
 		String wbkey = SecurePrefs.getValue("wbkey", false);
-		Log.d(TAG, "wbkey: " + wbkey);
+		Log.d(TAG, "wbkey stored: " + !wbkey.isEmpty());
 
 		if (!wbkey.isEmpty() && !username.isEmpty()) return true;
 
@@ -278,7 +278,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 	public void createRegistrationResponse(String s, String username, String idCard, String token){
 
 		// Stays null when s is not a JSON array, which shows the toast and returns. An empty array
-		// also shows the toast but still goes on to be sent.
+		// also shows the toast and returns.
 		JSONArray message = null;
 		try {
 			Log.d(TAG, "facetId: " + facetId);
@@ -294,6 +294,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 			}else {
 				Toast toast = Toast.makeText(ctx, "注册消息格式错误！", Toast.LENGTH_SHORT);
 				toast.show();
+				return;
 			}
 		}catch (Exception e){
 			Toast toast = Toast.makeText(ctx, "注册消息格式错误！", Toast.LENGTH_SHORT);
@@ -425,6 +426,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 		SecurePrefs.removeValue("wbkey");
 		SecurePrefs.removeValue("pubkey");
 		SecurePrefs.removeValue("deviceId");
+		SecurePrefs.removeValue("certification");
 
 
 

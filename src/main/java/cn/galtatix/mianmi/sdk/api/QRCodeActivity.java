@@ -58,8 +58,6 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 		pkTask.execute(url);
 		mDialog = DialogHelper.showDialog(this,
 				"二维码生成中...", false, true);
-
-		new Thread(queryRunnable).start();
 	}
 
 	public void displayQRCode(String pubkey){
@@ -98,6 +96,8 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+
+		new Thread(queryRunnable).start();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 				e.printStackTrace();
 			}
 			boolean webQuerySuccess = false;
-			for (int i = 60; i > 0; i--) { // 轮询取回网页授权结果，最长120s
+			for (int i = 60; i > 0 && !isFinishing(); i--) { // 轮询取回网页授权结果，最长120s
 				try {
 					Thread.sleep(2000);
 				} catch (Exception e) {
@@ -206,7 +206,7 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 						hsmResultStr = resultStr;
 					}
 
-					Log.d(TAG, hsmResultStr);
+					Log.d(TAG, "" + hsmResultStr);
 					DialogHelper.dismissDialog(mDialog);
 					if (hsmResultStr == null || hsmResultStr.isEmpty()) {
 						Toast.makeText(QRCodeActivity.this, "网络故障！", Toast.LENGTH_LONG)
@@ -220,7 +220,7 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 						if(!hsmResJson.isNull("publicKey"))
 							pubkey = hsmResJson.getString("publicKey");
 					} catch (JSONException e) {
-						throw new RuntimeException(e);
+						e.printStackTrace();
 					}
 
 					if (pubkey.isEmpty()) {

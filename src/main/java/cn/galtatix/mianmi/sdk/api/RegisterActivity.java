@@ -192,12 +192,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			if(ch >= '0'&&ch <= '9'){
 				sum += Integer.parseInt(String.valueOf(idCard.charAt(i)))*checkParam[i];
 			}else{
-				break;
+				return false;
 			}
 		}
 
 		int k = sum%11;
-		if(checkDigit[k] == idCard.charAt(idCard.length()-1)){
+		if(checkDigit[k] == Character.toUpperCase(idCard.charAt(idCard.length()-1))){
 			check = true;
 		}
 		return check;
@@ -223,7 +223,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 						hsmResultStr = resultStr;
 					}
 
-					Log.d(TAG, hsmResultStr);
+					Log.d(TAG, "" + hsmResultStr);
 					DialogHelper.dismissDialog(mDialog);
 					if (hsmResultStr == null || hsmResultStr.isEmpty()) {
 						Toast.makeText(RegisterActivity.this, "网络故障！", Toast.LENGTH_LONG)
@@ -237,7 +237,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 						if(!hsmResJson.isNull("publicKey"))
 							pubkey = hsmResJson.getString("publicKey");
 					} catch (JSONException e) {
-						throw new RuntimeException(e);
+						e.printStackTrace();
 					}
 
 					if (pubkey.isEmpty()) {

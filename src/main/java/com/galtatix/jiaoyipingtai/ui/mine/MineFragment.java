@@ -81,7 +81,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         ll_login.setOnClickListener(this);
         rl_setting.setOnClickListener(this);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return root;
     }
 
@@ -161,7 +163,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         Map header = new HashMap<>();
         String token = SPUtil.getInstance(getActivity()).getValue("token1", "").toString();
         header.put("token", token);
-        RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/getUserInfo", object.toString(), header)
+        RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/getUserInfo", object.toString(), header)
                 .subscribe(response -> {
 
                     Log.e("车辆", "用户信息: " + response);
@@ -171,7 +173,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
                         JSONObject data = jsonObject.getJSONObject("data");
                         if ("200".equals(code)) {
-                            new MainActivity().hideLoading();
+                            ((MainActivity) getActivity()).hideLoading();
                             String nickname = data.getString("nickname");
                             String avatar = data.getString("avatar");
                             Log.e("车辆", "用户信息头像: " + nickname);

@@ -131,7 +131,7 @@ public class Setting1Activity extends AppCompatActivity implements View.OnClickL
 
         showLoading();
 
-        RxOkHttpUtils.post("http://203.0.113.10:18081/mianmi/deregistration/request", deregistrationRequestData).subscribe(response -> {
+        RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/deregistration/request", deregistrationRequestData).subscribe(response -> {
 
             Log.e("车辆", "注销响应数据: " + response);
             String deregistrationResponeData = response.toString();

@@ -99,7 +99,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        if(SPUtil.getInstance(this).isLogin()){
+        if(SPUtil.getInstance(this).isLogin()&&api.hasCertification()){
             mTv_OutLogin.setVisibility(View.VISIBLE);
         }else {
             mTv_OutLogin.setVisibility(View.GONE);

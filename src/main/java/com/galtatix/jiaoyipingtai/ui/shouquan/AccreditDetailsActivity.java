@@ -241,7 +241,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
         headers.put("token", SPUtil.getInstance(AccreditDetailsActivity.this).getValue("token1", "").toString());
         Log.e("ZBK", object.toString());
         showLoading();
-        RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/redNote", object.toString(), headers)
+        RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/redNote", object.toString(), headers)
                 .subscribe(response -> {
                     Log.e("车辆", "车况历史记录: " + response);
                     JSONObject object1 = null;
@@ -257,6 +257,8 @@ public class AccreditDetailsActivity extends AppCompatActivity {
                                 }
                             });
 
+                        } else {
+                            AccreditDetailsActivity.this.runOnUiThread(AccreditDetailsActivity.this::hideLoading);
                         }
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
@@ -353,7 +355,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
         }
         Map<String, String> headers = new HashMap<>();
         headers.put("token", SPUtil.getInstance(AccreditDetailsActivity.this).getValue("token1", "").toString());
-        RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/getCarHistory", object.toString(), headers)
+        RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/getCarHistory", object.toString(), headers)
                 .subscribe(response -> {
                     Log.e("车辆", "车况历史记录: " + response);
                     JSONObject object1 = null;
@@ -398,6 +400,8 @@ public class AccreditDetailsActivity extends AppCompatActivity {
                                 }
                             });
 
+                        } else {
+                            toast("获取车况历史失败");
                         }
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
@@ -420,7 +424,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/authInfo", object.toString())
+        RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/authInfo", object.toString())
                 .subscribe(response -> {
                     Log.e("车辆", "详情信息: " + response);
                     JSONObject object1 = null;
@@ -439,6 +443,8 @@ public class AccreditDetailsActivity extends AppCompatActivity {
                                 }
                             });
 
+                        } else {
+                            toast("获取详细信息失败");
                         }
                     } catch (JSONException e) {
                         toast("获取详细信息失败");
@@ -466,7 +472,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", SPUtil.getInstance(AccreditDetailsActivity.this).getValue("token1", "").toString());
         showLoading();
-        RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/cancelAuth", jsonString, headers)
+        RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/cancelAuth", jsonString, headers)
                 .subscribe(response -> {
                     Log.e("车辆", "取消授权: " + response);
                     String str = response.toString();

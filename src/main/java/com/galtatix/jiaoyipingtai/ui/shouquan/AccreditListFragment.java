@@ -80,7 +80,9 @@ public class AccreditListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_shou_quan_guan_li, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadingPopup = new XPopup.Builder(getContext())
                 .hasShadowBg(false)
                 .asLoading("加载中...");
@@ -214,7 +216,7 @@ public class AccreditListFragment extends Fragment {
         showLoading();
         Map<String, String> header = new HashMap<>();
         header.put("token", SPUtil.getInstance(getContext()).getValue("token1", "").toString());
-        RxOkHttpUtils.post("http://203.0.113.10:18081/carsystem-car/user/authHistory", body, header).subscribe(baseResp -> {
+        RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/authHistory", body, header).subscribe(baseResp -> {
             Log.e("车辆", "授权管理列表数据: " + baseResp);
             String body2 = baseResp.toString();
             JSONObject jsonObject = new JSONObject(body2);

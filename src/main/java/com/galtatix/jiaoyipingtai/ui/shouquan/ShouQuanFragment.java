@@ -100,6 +100,9 @@ public class ShouQuanFragment extends Fragment {
             // Handle the back button event
             if (mWeb_ShouQuan.canGoBack()){
                 mWeb_ShouQuan.goBack();
+            } else {
+                setEnabled(false);
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
 
         }

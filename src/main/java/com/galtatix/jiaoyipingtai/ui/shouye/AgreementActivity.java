@@ -61,7 +61,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
         webSettings.setJavaScriptEnabled(true);
 
         // 设置混合内容模式
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // 覆盖WebViewClient以处理页面加载
         mWeb_Agreement.setWebViewClient(new WebViewClient() {
@@ -149,7 +149,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
      */
     private void deregistration(String string) {
         showLoading();
-        RxOkHttpUtils.post("http://203.0.113.10:18081/mianmi/deregistration/request", string).subscribe(response -> {
+        RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/deregistration/request", string).subscribe(response -> {
             Log.e("车辆", "注销响应数据: " + response);
             String info = response.toString();
             JSONObject jsonObject = new JSONObject(info);

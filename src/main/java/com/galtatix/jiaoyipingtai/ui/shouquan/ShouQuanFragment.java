@@ -103,6 +103,7 @@ public class ShouQuanFragment extends Fragment {
             } else {
                 setEnabled(false);
                 requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
             }
 
         }

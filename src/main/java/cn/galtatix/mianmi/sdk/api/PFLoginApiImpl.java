@@ -210,9 +210,9 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			// 存储facetId
-			SecurePrefs.putValue("facetId", facetId.split(":")[2], false);
 			facetId = facetId.split(":")[2];
+			// 存储facetId
+			SecurePrefs.putValue("facetId", facetId, false);
 			Log.d(TAG, "filename: " + facetId);
 		}
 

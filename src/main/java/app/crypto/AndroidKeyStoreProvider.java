@@ -29,13 +29,13 @@ public class AndroidKeyStoreProvider extends KeyPairSource {
     @Override
     public KeyPair generateKeyPair(String keyAlias) {
         try {
-            PublicKey pub = getPublicKey2(keyAlias);
-            KeyStore keyStore2 = loadKeyStore();
+            PublicKey pub = getPublicKey(keyAlias);
+            KeyStore keyStore = loadKeyStore();
 
             // A null password is passed because AndroidKeyStore entries are not password
             // protected. If no key exists for the alias, getKey returns null, giving a pair with a
             // null private key.
-            PrivateKey priv = (PrivateKey) keyStore2.getKey(aliasFor(keyAlias), null);
+            PrivateKey priv = (PrivateKey) keyStore.getKey(aliasFor(keyAlias), null);
             return new KeyPair(pub, priv);
         } catch (GeneralSecurityException e) {
             throw new RuntimeException(e);
@@ -56,17 +56,17 @@ public class AndroidKeyStoreProvider extends KeyPairSource {
         }
     }
 
-    public PublicKey getPublicKey2(String fidoAppId) {
-        return getCertificate2(fidoAppId).getPublicKey();
+    public PublicKey getPublicKey(String fidoAppId) {
+        return getCertificate(fidoAppId).getPublicKey();
     }
 
-    public X509Certificate getCertificate2(String fidoAppId) {
+    public X509Certificate getCertificate(String fidoAppId) {
         try {
             KeyStore keyStore = loadKeyStore();
-            String number = aliasFor(fidoAppId);
-            // getCertificate returns null for an unknown alias, so getPublicKey2 then throws
+            String alias = aliasFor(fidoAppId);
+            // getCertificate returns null for an unknown alias, so getPublicKey then throws
             // NullPointerException.
-            return (X509Certificate) keyStore.getCertificate(number);
+            return (X509Certificate) keyStore.getCertificate(alias);
         } catch (KeyStoreException e) {
             throw new RuntimeException(e);
         }

@@ -19,8 +19,8 @@ public class KeyFactoryUtil {
     /**
      * X509EncodedKeySpec requires DER SubjectPublicKeyInfo bytes, not a bare point.
      */
-    public static PublicKey decodePublicKey(byte[] uncompressedPoint) throws GeneralSecurityException {
-        return KeyFactory.getInstance("ECDSA", "SC").generatePublic(new X509EncodedKeySpec(uncompressedPoint));
+    public static PublicKey decodePublicKey(byte[] x509) throws GeneralSecurityException {
+        return KeyFactory.getInstance("ECDSA", "SC").generatePublic(new X509EncodedKeySpec(x509));
     }
 
     public static PrivateKey decodePrivateKey(byte[] pkcs8) throws GeneralSecurityException {

@@ -74,10 +74,10 @@ public class PemSm2Verifier {
     }
 
     /**
-     * data is the signed message, sig is the SM2 user ID passed through ParametersWithID, and
+     * data is the signed message, userId is the SM2 user ID passed through ParametersWithID, and
      * signature is a DER SEQUENCE of two INTEGERs, r then s.
      */
-    public static boolean verifySignature(byte[] data, byte[] sig, byte[] signature, PublicKey publicKey) {
+    public static boolean verifySignature(byte[] data, byte[] userId, byte[] signature, PublicKey publicKey) {
         try {
             // 创建验证器
             SM2Signer verifier = new SM2Signer();
@@ -115,7 +115,7 @@ public class PemSm2Verifier {
             }
 
             // 初始化验证器
-            verifier.init(false, new ParametersWithID(publicKeyParams, sig));
+            verifier.init(false, new ParametersWithID(publicKeyParams, userId));
 
             // SM2Signer hashes data itself, so data must be the raw message and not a precomputed
             // digest.
@@ -126,19 +126,16 @@ public class PemSm2Verifier {
         }
     }
 
-    public static boolean verifyWithPem(byte[] data, byte[] sig, String PublicPem, byte[] Signature) {
+    public static boolean verifyWithPem(byte[] userId, byte[] data, String publicPem, byte[] signature) {
         // This runs on every call. Security.addProvider returns -1 and changes nothing once a
         // provider with the same name is installed.
         Security.addProvider(new BouncyCastleProvider());
-        Log.e("verfiy", "PublicPem: " + PublicPem);
-        StringReader stringReader2 = new StringReader(PublicPem);
+        Log.e("verfiy", "PublicPem: " + publicPem);
         // Parse failures leave this method as unchecked exceptions through SneakyThrows instead of
         // becoming false.
-        PublicKey publicKey = parsePublicKey(stringReader2);
+        PublicKey publicKey = parsePublicKey(new StringReader(publicPem));
         Log.e("verfiy", "publickey " + publicKey);
-        boolean a = verifySignature(sig, data, Signature, publicKey);
-
-        return a;
+        return verifySignature(data, userId, signature, publicKey);
 
     }
 

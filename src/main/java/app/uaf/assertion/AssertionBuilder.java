@@ -38,7 +38,7 @@ public class AssertionBuilder {
      * Logcat tag for the android.util.Log calls; LOGGER separately sends the finished encoded
      * assertion to java.util.logging.
      */
-    private static final String TAG = "b";
+    private static final String TAG = "AssertionBuilder";
 
     private static final Logger LOGGER = Logger.getLogger(AssertionBuilder.class.getName());
 

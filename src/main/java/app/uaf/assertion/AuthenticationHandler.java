@@ -21,8 +21,8 @@ import com.google.gson.Gson;
 public class AuthenticationHandler {
 
 
-    public AuthenticationHandler(String sigingKey) {
-        this.signingKey = sigingKey;
+    public AuthenticationHandler(String signingKey) {
+        this.signingKey = signingKey;
     }
 
     public AuthenticationResponse createResponse(AuthenticationRequest v) {

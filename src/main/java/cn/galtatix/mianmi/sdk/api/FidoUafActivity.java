@@ -204,8 +204,8 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                 // 加密上传
                 String pubkey = SecurePrefs.getValue("pubkey", false);
                 Log.d(TAG, pubkey);
-                byte[] plain = Sm2Encryptor.encrypt(rechargeObj.toString().getBytes(), Base64.decode(pubkey, Base64.DEFAULT));
-                String enStr = Base64.encodeToString(plain, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+                byte[] encrypted = Sm2Encryptor.encrypt(rechargeObj.toString().getBytes(), Base64.decode(pubkey, Base64.DEFAULT));
+                String enStr = Base64.encodeToString(encrypted, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
                 Log.d(TAG, enStr);
                 // 向服务器请求认证
                 String rechargeApiUrl = ApiUrls.deductionQuotaUrl();
@@ -570,11 +570,11 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                         if (!scanResult.startsWith("{\"")) {
                             String pubkey = SecurePrefs.getValue("pubkey", false);
                             String trimStr = pubkey.substring(15, 50);
-                            String sep1 = trimStr.substring(4, 20);
-                            String sep2 = trimStr.substring(6, 22);
+                            String key = trimStr.substring(4, 20);
+                            String iv = trimStr.substring(6, 22);
                             // base64URL解码
                             byte[] plainBytes = StreamCipherHelper.decrypt(Base64.decode(obj.originalValue.getBytes(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP),
-                                    sep1.getBytes(), sep2.getBytes());
+                                    key.getBytes(), iv.getBytes());
                             rawStr = new String(plainBytes, StandardCharsets.UTF_8);
                             Log.d(TAG, "QRCodeDecrypt: " + rawStr);
                         }
@@ -768,10 +768,10 @@ public class FidoUafActivity extends Activity implements AuthCallback {
                 Log.d(TAG, pubkey);
                 try {
                     String trimStr = pubkey.substring(15, 50);
-                    String sep1 = trimStr.substring(4, 20);
-                    String sep2 = trimStr.substring(6, 22);
+                    String key = trimStr.substring(4, 20);
+                    String iv = trimStr.substring(6, 22);
                     // base64URL解码
-                    byte[] plainBytes = StreamCipherHelper.decrypt(Base64.decode(scanResult.getBytes(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), sep1.getBytes(), sep2.getBytes());
+                    byte[] plainBytes = StreamCipherHelper.decrypt(Base64.decode(scanResult.getBytes(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), key.getBytes(), iv.getBytes());
                     String rawStr = new String(plainBytes, StandardCharsets.UTF_8);
                     Log.d(TAG, "QRCodeDecrypt: " + rawStr);
 

@@ -23,7 +23,7 @@ public class PFLoginAPIFactory {
 	 */
 	public static IPFLoginAPI createPFLoginAPI(Context context) {
 		pfLoginApi = new PFLoginApiImpl(context);
-		return (IPFLoginAPI) pfLoginApi;
+		return pfLoginApi;
 	}
 
 	/**
@@ -31,7 +31,7 @@ public class PFLoginAPIFactory {
 	 * @return api 接口
 	 */
 	public static IPFLoginAPI instance() {
-		return (IPFLoginAPI) pfLoginApi;
+		return pfLoginApi;
 	}
 
 

@@ -517,7 +517,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 			if (!(null == name || name.isEmpty())) {
 				// The name and ID number are each SM2-encrypted with the Base64-decoded public
 				// key. The result is Base64-encoded URL-safe, without padding, on a single line.
-				payload.put("username", Base64.encodeToString(Sm2Encryptor.encrypt(name.toString().getBytes("UTF-8"), Base64.decode(pubkey, Base64.DEFAULT)), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP));
+				payload.put("username", Base64.encodeToString(Sm2Encryptor.encrypt(name.getBytes("UTF-8"), Base64.decode(pubkey, Base64.DEFAULT)), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP));
 			} else {
 				// A missing name is allowed only when an anmiId is known, either passed in or read
 				// from userId. The same rule applies to the ID number below. For example, name
@@ -530,7 +530,7 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 			}
 
 			if (!(null == idCard || idCard.isEmpty())) {
-				payload.put("idCard", Base64.encodeToString(Sm2Encryptor.encrypt(idCard.toString().getBytes("UTF-8"), Base64.decode(pubkey, Base64.DEFAULT)), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP));
+				payload.put("idCard", Base64.encodeToString(Sm2Encryptor.encrypt(idCard.getBytes("UTF-8"), Base64.decode(pubkey, Base64.DEFAULT)), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP));
 			} else {
 				if (null == anmiId || anmiId.isEmpty()) {
 					Toast toast = Toast.makeText(ctx, "请提供用户身份证号！", Toast.LENGTH_SHORT);
@@ -666,12 +666,12 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 	public String getCertification(String query_url, String id_card) {
 		// A locally stored certificate takes priority, and query_url is then ignored. If that
 		// certificate fails to parse, the method returns null without asking the server.
-		String peboticCertification = SecurePrefs.getValue("certification", false);
-		if (!peboticCertification.isEmpty()){
+		String storedCertification = SecurePrefs.getValue("certification", false);
+		if (!storedCertification.isEmpty()){
 			try{
 				// Strips the PEM header, footer and platform line separators so that only Base64
 				// text remains to decode.
-				String caStr = peboticCertification.
+				String caStr = storedCertification.
 						replace("-----BEGIN CERTIFICATE-----",
 								"").
 						replaceAll(System.lineSeparator(), "").

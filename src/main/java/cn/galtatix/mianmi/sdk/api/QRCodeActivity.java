@@ -46,9 +46,9 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_qrcode);
 
-		btnReturn = (TextView)findViewById(R.id.btnReturn);
+		btnReturn = findViewById(R.id.btnReturn);
 		btnReturn.setOnClickListener(this);
-		qrcodeView = (ImageView)findViewById(R.id.image_qrcode);
+		qrcodeView = findViewById(R.id.image_qrcode);
 
 		String url = ApiUrls.appByIdPackageUrl() +
 				"android:package:" + getPackageName();
@@ -146,7 +146,7 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 						JSONObject webResJson = new JSONObject(webResJsonStr);
 						boolean isEnd = false;
 						if(!webResJson.isNull("code"))
-							isEnd = webResJson.getInt("code")==200?true:false;
+							isEnd = webResJson.getInt("code") == 200;
 
 						if (isEnd) {
 							JSONObject webResDatJson = webResJson.getJSONObject("data");
@@ -186,7 +186,7 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 		}
 	};
 
-	long millis1 = System.currentTimeMillis();
+	long startMillis = System.currentTimeMillis();
 	private Handler mHandler = new Handler() {
 
 		@Override
@@ -196,14 +196,11 @@ public class QRCodeActivity extends Activity implements View.OnClickListener{
 			switch (msg.what) {
 
 				case 1: {
-					Log.d(TAG, "AppPublickeyEndpoint：" + (System.currentTimeMillis()-QRCodeActivity.this.millis1)+"ms");
+					Log.d(TAG, "AppPublickeyEndpoint：" + (System.currentTimeMillis()-QRCodeActivity.this.startMillis)+"ms");
 					String hsmResultStr = null;
 					Bundle bundle = msg.getData();
-					if (bundle == null) {
-						hsmResultStr = null;
-					} else {
-						String resultStr = bundle.getString("result");
-						hsmResultStr = resultStr;
+					if (bundle != null) {
+						hsmResultStr = bundle.getString("result");
 					}
 
 					Log.d(TAG, "" + hsmResultStr);

@@ -63,11 +63,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void init(){
-		editTextName = (EditText)findViewById(R.id.register_name);
-		editTextIDCard = (EditText)findViewById(R.id.register_idcard);
-		btnExit = (TextView) findViewById(R.id.register_exit);
-		btnRegist = (Button) findViewById(R.id.btn_register);
-		agreementRead = (RadioButton) findViewById(R.id.radioButton);
+		editTextName = findViewById(R.id.register_name);
+		editTextIDCard = findViewById(R.id.register_idcard);
+		btnExit = findViewById(R.id.register_exit);
+		btnRegist = findViewById(R.id.btn_register);
+		agreementRead = findViewById(R.id.radioButton);
 
 		btnExit.setOnClickListener(this);
 		btnRegist.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				return;
 			}
 
-			millis1 = System.currentTimeMillis();
+			startMillis = System.currentTimeMillis();
 			if (agreementRead.isChecked()) {
 				String url = ApiUrls.appByIdUrl() + "android:package:" +
 						getPackageName();
@@ -203,7 +203,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		return check;
 	}
 
-	long millis1 = System.currentTimeMillis();
+	long startMillis = System.currentTimeMillis();
 	private Handler mHandler = new Handler() {
 
 		@Override
@@ -213,14 +213,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			switch (msg.what) {
 
 				case 1: {
-					Log.d(TAG, "AppPublickeyEndpoint：" + (System.currentTimeMillis()-RegisterActivity.this.millis1)+"ms");
+					Log.d(TAG, "AppPublickeyEndpoint：" + (System.currentTimeMillis()-RegisterActivity.this.startMillis)+"ms");
 					String hsmResultStr = null;
 					Bundle bundle = msg.getData();
-					if (bundle == null) {
-						hsmResultStr = null;
-					} else {
-						String resultStr = bundle.getString("result");
-						hsmResultStr = resultStr;
+					if (bundle != null) {
+						hsmResultStr = bundle.getString("result");
 					}
 
 					Log.d(TAG, "" + hsmResultStr);
@@ -251,18 +248,18 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 					try {
 						SecurePrefs.putValue("tmp_pubkey", pubkey, false);
 
-						millis1 = System.currentTimeMillis();
-						String hexUserName = Hex.toHexString(Sm2Encryptor.encrypt(username.toString().getBytes("UTF-8"),
+						startMillis = System.currentTimeMillis();
+						String hexUserName = Hex.toHexString(Sm2Encryptor.encrypt(username.getBytes("UTF-8"),
 								Base64.decode(pubkey, Base64.DEFAULT)));
 						Log.d(TAG, "hexUsername:" + hexUserName);
-						String encryptedUsername = Base64.encodeToString(Sm2Encryptor.encrypt(username.toString().getBytes("UTF-8"),
+						String encryptedUsername = Base64.encodeToString(Sm2Encryptor.encrypt(username.getBytes("UTF-8"),
 							Base64.decode(pubkey, Base64.DEFAULT)), Base64.URL_SAFE|Base64.NO_WRAP|Base64.NO_PADDING);
-						String hexIdCard = Hex.toHexString(Sm2Encryptor.encrypt(idCard.toString().getBytes("UTF-8"),
+						String hexIdCard = Hex.toHexString(Sm2Encryptor.encrypt(idCard.getBytes("UTF-8"),
 							Base64.decode(pubkey, Base64.DEFAULT)));
 						Log.d(TAG, "hexIdCard:" + hexIdCard);
-						String encryptedIdCard = Base64.encodeToString(Sm2Encryptor.encrypt(idCard.toString().getBytes("UTF-8"),
+						String encryptedIdCard = Base64.encodeToString(Sm2Encryptor.encrypt(idCard.getBytes("UTF-8"),
 								Base64.decode(pubkey, Base64.DEFAULT)), Base64.URL_SAFE|Base64.NO_WRAP|Base64.NO_PADDING);
-						Log.d(TAG, "userNameIdCardEncrypt：" + (System.currentTimeMillis()-millis1)+"ms");
+						Log.d(TAG, "userNameIdCardEncrypt：" + (System.currentTimeMillis()-startMillis)+"ms");
 						Log.d(TAG, "encryptedUsername:" + encryptedUsername);
 						Log.d(TAG, "encryptedIdCard:" + encryptedIdCard);
 

@@ -118,11 +118,11 @@ public class AuthHistoryAdapter extends RecyclerView.Adapter<AuthHistoryAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTv_ZhuangTai = (TextView) itemView.findViewById(R.id.tv_shouquanzhuangtai);
-            mTv_CheJia = (TextView) itemView.findViewById(R.id.tv_chejiahao);
-            mTv_STime = (TextView) itemView.findViewById(R.id.tv_kaishishijian);
-            mTv_News = (TextView) itemView.findViewById(R.id.tv_dot);
-            mItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            mTv_ZhuangTai = itemView.findViewById(R.id.tv_shouquanzhuangtai);
+            mTv_CheJia = itemView.findViewById(R.id.tv_chejiahao);
+            mTv_STime = itemView.findViewById(R.id.tv_kaishishijian);
+            mTv_News = itemView.findViewById(R.id.tv_dot);
+            mItem = itemView.findViewById(R.id.ll_item);
 
         }
     }

@@ -35,8 +35,8 @@ public class CaptureNewActivity extends BarcodeCameraScanActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout ll_back = (LinearLayout) findViewById(R.id.ll_back);
-        ImageView camera = (ImageView) findViewById(R.id.camera);
+        LinearLayout ll_back = findViewById(R.id.ll_back);
+        ImageView camera = findViewById(R.id.camera);
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

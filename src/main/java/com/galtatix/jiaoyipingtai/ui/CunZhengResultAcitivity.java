@@ -84,8 +84,7 @@ public class CunZhengResultAcitivity extends AppCompatActivity {
                     .subscribe(
                             response -> {
                                 Log.e("车辆","存证数据: "+response);
-                                String res = response.toString();
-                                JSONObject resJson = new JSONObject(res);
+                                JSONObject resJson = new JSONObject(response);
                                 docPath = resJson.getString("data");
                                 if ("200".equals(resJson.getString("code"))){
                                     loadUrl();
@@ -107,8 +106,7 @@ public class CunZhengResultAcitivity extends AppCompatActivity {
                     .subscribe(
                             response -> {
                                 Log.e("车辆","存证数据: "+response);
-                                String res = response.toString();
-                                JSONObject resJson = new JSONObject(res);
+                                JSONObject resJson = new JSONObject(response);
                                 docPath = resJson.getString("data");
                                 if ("200".equals(resJson.getString("code"))){
                                     loadUrl();
@@ -129,7 +127,7 @@ public class CunZhengResultAcitivity extends AppCompatActivity {
 
         mImg_Back = findViewById(R.id.img_back);
         mImg_CunZheng = findViewById(R.id.img_cunzheng);
-        mWebView = (WebView) findViewById(R.id.web_cunzheng);
+        mWebView = findViewById(R.id.web_cunzheng);
         WebSettings setting = mWebView.getSettings();
         // 使用默认缓存模式
         setting.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -17,8 +17,7 @@ public class VerifyUtil {
 
     public String generateSign(String appId, String appSecret) {
         String appSign = GenerateSign.appSign(appId, appSecret, System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 360000) / 1000);
-        String re = appSign.replaceAll("[\\s*\t\n\r]", "");
-        return re;
+        return appSign.replaceAll("[\\s*\t\n\r]", "");
     }
 
     //旷视SDK  assets 下文件保存到本地
@@ -60,8 +59,7 @@ public class VerifyUtil {
     public String getCurrentTime() {
         LocalDateTime dateTime = LocalDateTime.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        String format = dateTime.format(formatter);
-        return format;
+        return dateTime.format(formatter);
     }
 
     //获取本机ip

@@ -40,13 +40,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
             if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                 switch (resp.errCode){
-                    case -2://cancel
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
                         EventBus.getDefault().post(new PayEvent(-2));
                         break;
-                    case -1://comm
+                    case BaseResp.ErrCode.ERR_COMM:
                         EventBus.getDefault().post(new PayEvent(-1));
                         break;
-                    case 0://ok
+                    case BaseResp.ErrCode.ERR_OK:
                         EventBus.getDefault().post(new PayEvent(0));
                         break;
                 }

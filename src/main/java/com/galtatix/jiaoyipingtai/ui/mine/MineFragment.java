@@ -106,11 +106,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             mTv_Name.setText(name);
         } else {
             //无昵称时取用户ID前6位
-            String telphone = (String) SPUtil.getInstance(getActivity()).getValue("userid", "");
-            if (telphone.length() > 6) {
-                telphone = telphone.substring(0, 6);
+            String userId = (String) SPUtil.getInstance(getActivity()).getValue("userid", "");
+            if (userId.length() > 6) {
+                userId = userId.substring(0, 6);
             }
-            mTv_Name.setText(telphone + "...");
+            mTv_Name.setText(userId + "...");
 
         }
 
@@ -168,7 +168,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
                     Log.e("车辆", "用户信息: " + response);
                     try {
-                        JSONObject jsonObject = new JSONObject(response.toString());
+                        JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
 
                         JSONObject data = jsonObject.getJSONObject("data");
@@ -270,13 +270,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                             if (SPUtil.getInstance(getActivity()).isLogin()) {
                                 if ("编辑".equals(status)) {
                                     String name = SPUtil.getInstance(getActivity()).getValue("nickName", "").toString();
-                                    String telphone = (String) SPUtil.getInstance(getActivity()).getValue("userid", "");
-                                    if (telphone.length() > 6) {
-                                        telphone = telphone.substring(0, 6);
+                                    String userId = (String) SPUtil.getInstance(getActivity()).getValue("userid", "");
+                                    if (userId.length() > 6) {
+                                        userId = userId.substring(0, 6);
                                     }
 
                                     Intent intent = new Intent(getActivity(), UpdatePersonInfoActivity.class);
-                                    intent.putExtra("userName", name.length() > 0 ? name : telphone + "...");
+                                    intent.putExtra("userName", name.length() > 0 ? name : userId + "...");
                                     startActivity(intent);
                                 }else if("查看证书".equals(status)){
                                     startActivity(new Intent(getActivity(), ZhengShuActivity.class));

@@ -63,13 +63,13 @@ public class Setting1Activity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         int i = v.getId();
         if (R.id.tv_destroy == i) {
-            authenticationResponse();
+            confirmDeregistration();
         }
 
     }
 
 
-    private void authenticationResponse() {
+    private void confirmDeregistration() {
         mDialog = new CustomDialog(this, "是否确认注销", "注销账户是一项不可逆的操作，请确保您已经仔细考虑了这一决定。您是否仍然希望继续？", "注销",
                 new View.OnClickListener() {
                     @Override
@@ -134,8 +134,7 @@ public class Setting1Activity extends AppCompatActivity implements View.OnClickL
         RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/deregistration/request", deregistrationRequestData).subscribe(response -> {
 
             Log.e("车辆", "注销响应数据: " + response);
-            String deregistrationResponeData = response.toString();
-            JSONObject objMessage = new JSONObject(deregistrationResponeData);
+            JSONObject objMessage = new JSONObject(response);
             String code = objMessage.getString("code");
             if ("200".equals(code)) {
                 Log.e("ZBK", "进入SDK注销流程");
@@ -168,7 +167,7 @@ public class Setting1Activity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4 && resultCode == RESULT_OK) {//删除账号
+        if (requestCode == IPFLoginAPI.DEREG_ACTIVITY_RES_4 && resultCode == RESULT_OK) {//删除账号
             String deregistrationRequestData = data.getStringExtra("message");
             deregistration(deregistrationRequestData);
         }

@@ -100,11 +100,10 @@ public class UpdatePersonInfoActivity extends AppCompatActivity {
         showLoading();
         Map<String, String> header = new HashMap<>();
         header.put("token", SPUtil.getInstance(UpdatePersonInfoActivity.this).getValue("token1", "").toString());
-        RxOkHttpUtils.postTxt("https://203.0.113.10" + ":18081" + "/carsystem-car" + "/user/update", userName, aaid + "#" + keyId, header)
+        RxOkHttpUtils.postTxt("https://203.0.113.10:18081/carsystem-car/user/update", userName, aaid + "#" + keyId, header)
                 .subscribe(body -> {
                     Log.e("车辆", "响应数据: " + body);
-                    String responseBody = body.toString();
-                    JSONObject responseJson = new JSONObject(responseBody);
+                    JSONObject responseJson = new JSONObject(body);
                     String code = responseJson.getString("code");
                     if ("200".equals(code)) {
                         SPUtil.getInstance(this).saveValue("nickName", userName);

@@ -246,7 +246,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
                     Log.e("车辆", "车况历史记录: " + response);
                     JSONObject object1 = null;
                     try {
-                        object1 = new JSONObject(response.toString());
+                        object1 = new JSONObject(response);
                         String code = object1.getString("code");
                         if ("200".equals(code)) {
                             AccreditDetailsActivity.this.runOnUiThread(new Runnable() {
@@ -360,7 +360,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
                     Log.e("车辆", "车况历史记录: " + response);
                     JSONObject object1 = null;
                     try {
-                        object1 = new JSONObject(response.toString());
+                        object1 = new JSONObject(response);
                         String code = object1.getString("code");
                         if ("200".equals(code)) {
                             JSONObject data = object1.getJSONObject("data");
@@ -429,7 +429,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
                     Log.e("车辆", "详情信息: " + response);
                     JSONObject object1 = null;
                     try {
-                        object1 = new JSONObject(response.toString());
+                        object1 = new JSONObject(response);
                         String code = object1.getString("code");
                         if ("200".equals(code)) {
                             JSONObject data = object1.getJSONObject("data");
@@ -475,8 +475,7 @@ public class AccreditDetailsActivity extends AppCompatActivity {
         RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/cancelAuth", jsonString, headers)
                 .subscribe(response -> {
                     Log.e("车辆", "取消授权: " + response);
-                    String str = response.toString();
-                    JSONObject object1 = new JSONObject(str);
+                    JSONObject object1 = new JSONObject(response);
                     String code = object1.getString("code");
                     if ("200".equals(code)) {
                         AccreditDetailsActivity.this.runOnUiThread(new Runnable() {

@@ -1,5 +1,6 @@
 package com.galtatix.jiaoyipingtai.ui.shouquan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -137,11 +138,9 @@ public class AccreditListFragment extends Fragment {
                 data.put("code", "1");
                 showLoading();
                 RxOkHttpUtils.get("https://pay.payment-service.example/portal/trade/recharge/alipay", data).subscribe(baseResp -> {
-                    String body = baseResp.toString();
-                    JSONObject jsonObject = new JSONObject(body);
+                    JSONObject jsonObject = new JSONObject(baseResp);
                     String code = jsonObject.getString("code");
-                    String data1 = jsonObject.getString("data");
-                    JSONObject obj = new JSONObject(data1);
+                    JSONObject obj = new JSONObject(jsonObject.getString("data"));
 
                     String prepayId = obj.getString("prepayId");
                     String nonceStr = obj.getString("nonceStr");
@@ -218,8 +217,7 @@ public class AccreditListFragment extends Fragment {
         header.put("token", SPUtil.getInstance(getContext()).getValue("token1", "").toString());
         RxOkHttpUtils.post("https://203.0.113.10:18081/carsystem-car/user/authHistory", body, header).subscribe(baseResp -> {
             Log.e("车辆", "授权管理列表数据: " + baseResp);
-            String body2 = baseResp.toString();
-            JSONObject jsonObject = new JSONObject(body2);
+            JSONObject jsonObject = new JSONObject(baseResp);
             String code = jsonObject.getString("code");
             if ("200".equals(code) && jsonObject.has("data")) {
                 JSONObject object = jsonObject.getJSONObject("data");
@@ -327,7 +325,7 @@ public class AccreditListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 25 && resultCode == -1) {
+        if (requestCode == 25 && resultCode == Activity.RESULT_OK) {
             // 获取数据
             getData(1, pageSize);
         }

@@ -24,8 +24,8 @@ import com.blankj.utilcode.util.LogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 public class ShouQuanFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ONE_ID = "param1";
+    private static final String ARG_WEB_URL = "param2";
 
     private String oneId;
     private String webUrl;
@@ -39,11 +39,11 @@ public class ShouQuanFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static ShouQuanFragment newInstance(String param1, String param2) {
+    public static ShouQuanFragment newInstance(String oneId, String webUrl) {
         ShouQuanFragment fragment = new ShouQuanFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_ONE_ID, oneId);
+        args.putString(ARG_WEB_URL, webUrl);
         fragment.setArguments(args);
         return fragment;
     }
@@ -52,8 +52,8 @@ public class ShouQuanFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            oneId = getArguments().getString(ARG_PARAM1);
-            webUrl = getArguments().getString(ARG_PARAM2);
+            oneId = getArguments().getString(ARG_ONE_ID);
+            webUrl = getArguments().getString(ARG_WEB_URL);
         }
     }
 

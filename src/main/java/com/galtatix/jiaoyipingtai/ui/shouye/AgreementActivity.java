@@ -48,7 +48,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
         api = PFLoginAPIFactory.createPFLoginAPI(this);
         api.init();
         // 创建自定义的加载提示框
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
+        loadingPopup = new XPopup.Builder(this)
                 .asLoading("加载中...");
         backBtn = findViewById(R.id.img_back);
         mDestroy = findViewById(R.id.ll_destroy);
@@ -128,14 +128,14 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
         }else if(R.id.ll_destroy == v.getId()){//注销协议页面
 
             // 用户注销账户
-            authenticationResponse();
+            confirmDeregistration();
         }
     }
 
     /**
      * 注销账户
      */
-    private void authenticationResponse() {
+    private void confirmDeregistration() {
         mDialog = new CustomDialog(this, "是否确认注销", "注销账户是一项不可逆的操作，请确保您已经仔细考虑了这一决定。您是否仍然希望继续？"
                 , "注销", v -> mDialog.dismiss(), v -> {
             mDialog.dismiss();
@@ -151,8 +151,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
         showLoading();
         RxOkHttpUtils.post("https://203.0.113.10:18081/mianmi/deregistration/request", string).subscribe(response -> {
             Log.e("车辆", "注销响应数据: " + response);
-            String info = response.toString();
-            JSONObject jsonObject = new JSONObject(info);
+            JSONObject jsonObject = new JSONObject(response);
             //判断接口返回值是否成功进行注销操作
             if ("200".equals(jsonObject.getString("code"))) {
                 Log.e("ZBK", "进入SDK注销流程");
@@ -222,7 +221,7 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == IPFLoginAPI.DEREG_ACTIVITY_RES_4 && resultCode == RESULT_OK) {
             deregistration(data.getStringExtra("message"));
         }
     }

@@ -10,5 +10,5 @@ public class CryptoTool
         System.loadLibrary("teltedor_jni");
     }
     public native static WBKey Wbsm2KeyGen();
-    public native static byte[] Wbsm2Sign(String deviceId, String userId, byte[] message);
+    public native static byte[] Wbsm2Sign(String id, String message, byte[] wbKey);
 }

@@ -9,17 +9,17 @@ import java.security.MessageDigest;
 import lombok.SneakyThrows;
 
 public class DigestUtil {
-    public static String sha256Hex(String clientDataJSON) {
-        return hexDigest(clientDataJSON, "SHA-256");
+    public static String sha256Hex(String text) {
+        return hexDigest(text, "SHA-256");
     }
 
-    public static String hexDigest(String clientDataJSON, String algorithm) {
+    public static String hexDigest(String text, String algorithm) {
         try {
             // Create MessageDigest instance for the given algorithm
             MessageDigest md = MessageDigest.getInstance(algorithm);
 
             // Digest the UTF-8 bytes of the input
-            byte[] bytes = clientDataJSON.getBytes("UTF-8");
+            byte[] bytes = text.getBytes("UTF-8");
             byte[] digest = md.digest(bytes);
 
             // Convert the digest bytes to hexadecimal format

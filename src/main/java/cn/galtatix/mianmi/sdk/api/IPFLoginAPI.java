@@ -69,31 +69,31 @@ public interface IPFLoginAPI {
 
 	/**
 	 * 创建注册信息
-	 * @param s s
+	 * @param request request
 	 * @param username username
 	 * @param idCard idCard
 	 */
-	void createRegistrationResponse(String s, String username, String idCard, String token);
+	void createRegistrationResponse(String request, String username, String idCard, String token);
 
 	/**
 	 * 处理注册响应函数
-	 * @param s s
+	 * @param response response
 	 * @return true或者false
 	 */
-	boolean processRegistrationResponse(String s);
+	boolean processRegistrationResponse(String response);
 
 	/**
 	 * 创建认证响应
-	 * @param s s
+	 * @param request request
 	 */
-	void createAuthenticationResponse(String s);
+	void createAuthenticationResponse(String request);
 
 	/**
 	 * 处理认证响应函数
-	 * @param s s
+	 * @param response response
 	 * @return true或者false
 	 */
-	boolean processAuthenticationResponse(String s);
+	boolean processAuthenticationResponse(String response);
 
 	/**
 	 * 注销
@@ -102,9 +102,9 @@ public interface IPFLoginAPI {
 
 	/**
 	 * 处理注销响应函数
-	 * @param s s
+	 * @param response response
 	 */
-	void processDeregistration(String s);
+	void processDeregistration(String response);
 
 	/**
 	 *获取校对id
@@ -131,22 +131,22 @@ public interface IPFLoginAPI {
 	 * PF侧调用人脸核身请求人脸核身二维码
 	 * 
 	 * @param queryUrl 异步查询地址
-	 * @param s 后台生成的UAF认证信息
+	 * @param request 后台生成的UAF认证信息
 	 */
-	void startReregistration(String queryUrl, String s);
+	void startReregistration(String queryUrl, String request);
 	
 	/**
 	 * 调用人脸核身，刷脸注册
-	 * @param s 后台返回的UAF认证信息
+	 * @param request 后台返回的UAF认证信息
 	 */
-	void createReregistrationResponse(String s);
+	void createReregistrationResponse(String request);
 	/**
 	 * 查询证书
-	 * @param s 查询地址
+	 * @param queryUrl 查询地址
 	 * @param idCard idCard
 	 * @return 证书信息
 	 */
-	String getCertification(String s, String idCard);
+	String getCertification(String queryUrl, String idCard);
 	
 	/**
 	 * 获取安米ID

@@ -270,19 +270,19 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 
 	/**
 	 * 创建注册信息
-	 * @param s s
+	 * @param request request
 	 * @param username username
 	 * @param idCard idCard
 	 * @param token token
 	 */
-	public void createRegistrationResponse(String s, String username, String idCard, String token){
+	public void createRegistrationResponse(String request, String username, String idCard, String token){
 
-		// Stays null when s is not a JSON array, which shows the toast and returns. An empty array
+		// Stays null when request is not a JSON array, which shows the toast and returns. An empty array
 		// also shows the toast and returns.
 		JSONArray message = null;
 		try {
 			Log.d(TAG, "facetId: " + facetId);
-			message = new JSONArray(s);
+			message = new JSONArray(request);
 			// Only the first element receives the name, the ID number and the facet ID in the form
 			// android:package:<package name>. Any further elements are sent unchanged.
 			if (message.length() > 0){
@@ -332,25 +332,25 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 
 	/**
 	 * 处理注册响应函数
-	 * @param s s
+	 * @param response response
 	 * @return true或者false
 	 */
 
-	public boolean processRegistrationResponse(String s ){
+	public boolean processRegistrationResponse(String response){
 		Log.d(TAG, "processRegistrationResponse . ");
 		// Delegates entirely to RegistrationManager, passing the context along.
-		return reg.processRegistrationResponse(s, ctx);
+		return reg.processRegistrationResponse(response, ctx);
 	}
 
 	/**
 	 * 创建认证响应
-	 * @param s s
+	 * @param request request
 	 */
-	public void createAuthenticationResponse(String s) {
+	public void createAuthenticationResponse(String request) {
 
 		//  调用相应 FIDO UAF协议的交互页面。
 		// Create an Intent to launch the UAF interface
-		String response = UafRequestSender.send(s, "android:package:" + ctx.getPackageName(), ctx, false);
+		String response = UafRequestSender.send(request, "android:package:" + ctx.getPackageName(), ctx, false);
 
 		Log.d(TAG, "UAF reg request: " + response);
 		// Unlike registration and reregistration, this reply is forwarded without the
@@ -368,17 +368,17 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 
 	/**
 	 * 处理认证响应函数
-	 * @param s s
+	 * @param response response
 	 * @return true或者false
 	 */
-	public boolean processAuthenticationResponse(String s){
+	public boolean processAuthenticationResponse(String response){
 		Log.d(TAG, "processAuthenticationResponse . ");
 
 		try {
-			// Returns true only when s is a JSON array whose first object has a non-null status
+			// Returns true only when response is a JSON array whose first object has a non-null status
 			// equal to SUCCESS. For example, [{"status":"SUCCESS"}] gives true, while
 			// [{"status":"FAILED"}], [] or non-JSON text give false.
-			JSONArray message = new JSONArray(s);
+			JSONArray message = new JSONArray(response);
 			if (message.length() > 0) {
 				if (!(((JSONObject)message.get(0)).isNull("status")))
 				{
@@ -412,9 +412,9 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 
 	/**
 	 * 处理注销响应函数
-	 * @param s s
+	 * @param response response
 	 */
-	public void processDeregistration(String s ){
+	public void processDeregistration(String response){
 
 		// 清除本地存储（清除本地证书）
 		SecurePrefs.removeValue("username");
@@ -603,16 +603,16 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 	 * PF侧调用人脸核身请求人脸核身二维码
 	 * 
 	 * @param queryUrl 异步查询地址
-	 * @param s 后台生成的UAF认证信息
+	 * @param request 后台生成的UAF认证信息
 	 */
-	public void startReregistration(String queryUrl, String s) {
+	public void startReregistration(String queryUrl, String request) {
 		//  调用相应 FIDO UAF协议的交互页面。
 
 		Intent intent = new Intent(ctx, QRCodeActivity.class);
 		// QRCodeActivity receives the UAF message, the polling address and the full facet ID. No
 		// network call happens here.
 		Bundle bundle = new Bundle();
-		bundle.putString("message", s);
+		bundle.putString("message", request);
 		bundle.putString("queryUrl", queryUrl);
 		bundle.putString("appId", getFacetID());
 		intent.putExtras(bundle);
@@ -624,16 +624,16 @@ public class PFLoginApiImpl implements IPFLoginAPI {
 
 	/**
 	 * 调用人脸核身，刷脸注册
-	 * @param s 后台返回的UAF认证信息
+	 * @param request 后台返回的UAF认证信息
 	 */
-	public void createReregistrationResponse(String s) {
+	public void createReregistrationResponse(String request) {
 
 		JSONArray message = null;
 		try {
 
-			// Parsing only checks that s is valid JSON, since the array is serialised again before
+			// Parsing only checks that request is valid JSON, since the array is serialised again before
 			// sending. Invalid text prints the trace and returns with no toast.
-			message = new JSONArray(s);
+			message = new JSONArray(request);
 
 		} catch (Exception e) {
 

@@ -55,7 +55,7 @@ public class AuthenticationHandler {
         // Runs after the assertion is built, so an Auth2 request gets a response labelled Auth
         // that also carries the raw challenge; other ops keep the copied op and leave
         // response.challenge unset.
-        if( (v.header.op == Operation.Auth2) ){
+        if (v.header.op == Operation.Auth2) {
             response.header.op = Operation.Auth;
             response.challenge = v.challenge;
         }

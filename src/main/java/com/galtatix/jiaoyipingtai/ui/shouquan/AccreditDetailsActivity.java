@@ -280,25 +280,25 @@ public class AccreditDetailsActivity extends AppCompatActivity {
         mImg_JianTou.setVisibility(View.GONE);
         if ("1".equals(status)) {
             mTv_ZhuangTai.setText("已授权");
-            mTv_ZhuangTai.setTextColor((0xFF02B449));
+            mTv_ZhuangTai.setTextColor(0xFF02B449);
             mTv_QuXiao.setVisibility(View.VISIBLE);
             mTv_CunZheng.setVisibility(View.VISIBLE);
             mImg_JianTou.setVisibility(View.VISIBLE);
         } else if ("-1".equals(status)) {
             mTv_ZhuangTai.setText("取消授权");
-            mTv_ZhuangTai.setTextColor((0xFF999999));
+            mTv_ZhuangTai.setTextColor(0xFF999999);
             if (!"0".equals(mData.getConfirmId())) {
                 mTv_CunZheng.setVisibility(View.VISIBLE);
                 mImg_JianTou.setVisibility(View.VISIBLE);
             }
         } else if ("-2".equals(status)) {
             mTv_ZhuangTai.setText("授权过期");
-            mTv_ZhuangTai.setTextColor((0xFF999999));
+            mTv_ZhuangTai.setTextColor(0xFF999999);
             mTv_CunZheng.setVisibility(View.VISIBLE);
             mImg_JianTou.setVisibility(View.VISIBLE);
         } else if ("-3".equals(status)) {
             mTv_ZhuangTai.setText("拒绝授权");
-            mTv_ZhuangTai.setTextColor((0xFF999999));
+            mTv_ZhuangTai.setTextColor(0xFF999999);
             mTv_CunZheng.setVisibility(View.VISIBLE);
             mImg_JianTou.setVisibility(View.VISIBLE);
         }
@@ -318,19 +318,19 @@ public class AccreditDetailsActivity extends AppCompatActivity {
                     mTv_QueQuan_Status.setVisibility(View.VISIBLE);
                     ll_quequan_result.setVisibility(View.VISIBLE);
                     mTv_QueQuan_Status.setText("已确权");
-                    mTv_QueQuan_Status.setTextColor((0xFF02B449));
+                    mTv_QueQuan_Status.setTextColor(0xFF02B449);
                 } else if (rightStatus == -2) {
                     mTv_QueQuan.setVisibility(View.GONE);
                     ll_quequan_result.setVisibility(View.VISIBLE);
                     mTv_QueQuan_Status.setVisibility(View.VISIBLE);
                     mTv_QueQuan_Status.setText("确权过期");
-                    mTv_QueQuan_Status.setTextColor((0xFF999999));
+                    mTv_QueQuan_Status.setTextColor(0xFF999999);
                 } else if (rightStatus == -1) {
                     mTv_QueQuan.setVisibility(View.GONE);
                     ll_quequan_result.setVisibility(View.VISIBLE);
                     mTv_QueQuan_Status.setVisibility(View.VISIBLE);
                     mTv_QueQuan_Status.setText("拒绝确权");
-                    mTv_QueQuan_Status.setTextColor((0xFF999999));
+                    mTv_QueQuan_Status.setTextColor(0xFF999999);
                 }
             }
         }

@@ -454,7 +454,7 @@ public class AppJobsTest {
         IPFLoginAPI api = PFLoginAPIFactory.createPFLoginAPI(main);
         api.init();
         assertFalse(api.hasCertification());
-        assertEquals(null, api.getCertification(System.getProperty("server.url") + "/mianmi/certificate", ID_CARD));
+        assertEquals(null, api.getCertification(app.helper.ApiUrls.certificateUrl(), ID_CARD));
     }
 
     @Test
@@ -486,7 +486,7 @@ public class AppJobsTest {
     public void sdkQueriesAnswerFromTheStoredRegistration() throws Exception {
         IPFLoginAPI api = PFLoginAPIFactory.createPFLoginAPI(main);
         api.init();
-        String certificateUrl = System.getProperty("server.url") + "/mianmi/certificate";
+        String certificateUrl = app.helper.ApiUrls.certificateUrl();
         assertFalse(api.hasCertification());
         assertEquals("", api.getAnmiId());
         assertEquals(null, api.getCertification(certificateUrl, ID_CARD));
